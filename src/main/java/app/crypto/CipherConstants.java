@@ -1,0 +1,7 @@
+package app.crypto;
+
+public final class CipherConstants {
+	private CipherConstants() {
+		super();
+	}
+}

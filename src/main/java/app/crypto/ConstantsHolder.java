@@ -1,0 +1,8 @@
+package app.crypto;
+
+/**
+ * Holds no members; the private constructor blocks instances.
+ */
+public final class ConstantsHolder {
+    private ConstantsHolder() {}
+}

@@ -1,0 +1,7 @@
+package com.lanraren.emu.helpers.relay;
+
+/**
+ * Empty class; it declares no fields or methods.
+ */
+public class PlaceholderRelay {
+}

@@ -1,0 +1,7 @@
+package com.lanraren.emu.helpers.relay;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class ReservedSlot {
+}

@@ -1,0 +1,350 @@
+package com.valranex.app;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+
+import cc.config.Resources2;
+
+import com.valranex.app.callback.ActivityTracker;
+import com.valranex.app.callback.BaseView;
+import com.valranex.app.callback.EnableListener;
+import com.valranex.app.callback.ResultListener;
+import com.valranex.app.callback.ToggleListener;
+import com.valranex.app.prefs.ControlSettings;
+import com.valranex.app.prefs.Preferences;
+import com.valranex.app.model.AppConfig;
+import com.valranex.app.model.ArchiveFile;
+import com.valranex.app.model.CheatCode;
+import com.valranex.app.model.CheatItem;
+import com.valranex.app.model.FileOp;
+import com.valranex.app.model.MenuItem;
+import com.valranex.app.net.RequestCallback;
+import com.valranex.app.providers.ProviderTable;
+import com.valranex.app.receiver.NetworkChangeReceiver;
+import com.valranex.app.util.ControlType;
+import com.valranex.app.util.ImageLoaderHelper;
+import com.valranex.app.util.Logger;
+import com.valranex.app.util.ScreenMetrics;
+import com.valranex.app.util.ToastManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Application base that holds the current game's config and menus; most hooks are empty, to be
+ * overridden.
+ */
+public class EmuApplication extends Application {
+
+	public final static int MAX_PLAYERS = 8;
+	public static EmuApplication instance;
+	public final static int MAX_SAVE_SLOTS = 6;
+	
+	public AppConfig gameConfig = new AppConfig();
+	
+	private boolean running;
+	public List<MenuItem> mainMenuItems = new ArrayList<>();
+	protected List<MenuItem> netPlayMenuItems = new ArrayList<>();
+	protected List<MenuItem> keySetMenuItems = new ArrayList<>();
+	private ActivityTracker lifecycleTracker = new ActivityTracker();
+
+	public EmuApplication() {
+		// Set in the constructor, before onCreate, because other classes reach the application
+		// through this static field.
+		instance = this;
+	}
+	
+	public int[] getSupportedKeyCodes() {
+		return null;
+	}
+
+	public void onEmulatorReady() {
+	}
+
+	public String getRomName() {
+		return this.gameConfig.nickname;
+	}
+
+	public boolean isInputLocked(){
+		return ControlSettings.INSTANCE.isEditing();
+	}
+
+	public int translateKey(int keyCode) {
+		return keyCode;
+	}
+
+	public void handleIntent(Intent intent) {
+		Logger.log(Logger.bundleToString(intent.getExtras()));
+
+		this.gameConfig.imageUri = intent.getData();
+		// The intent must carry data; its path becomes the output file.
+		this.gameConfig.outputFile = new File(this.gameConfig.imageUri.getPath());
+		String nickNameField = intent.getStringExtra("name");
+		
+		try{
+			// The "name" extra is parsed as JSON. On any failure the raw string becomes the
+			// nickname, and combo items added before the failure are kept.
+			JSONObject config = new JSONObject(nickNameField);
+			this.gameConfig.nickname = config.getString("romName");
+			// The "showTime" value is stored in maxComboKeys; the current value is kept when it is
+			// absent.
+			this.gameConfig.maxComboKeys = config.optInt("showTime", this.gameConfig.maxComboKeys);
+			JSONArray combo = config.optJSONArray("combo");
+			if (combo != null) {
+				for (int i = 0; i < combo.length(); i++) {
+					CheatCode item = new CheatCode();
+					JSONObject object = combo.getJSONObject(i);
+					item.key = object.getString("key");
+					// keySet is looked up by the combo key name. comboSize holds the translated
+					// code that getKeyCodeFor returns.
+					item.keySet = Preferences.KEY_TYPES.get(item.key);
+					item.value = object.getInt("value");
+					// Goes through instance so a subclass override of translateKey applies.
+					item.comboSize = instance.translateKey(item.value);
+					this.gameConfig.keySets.add(item);
+				}
+			}
+			this.gameConfig.helpText = config.optString("intro");
+		}catch(Exception e){
+			e.printStackTrace();
+			this.gameConfig.nickname = nickNameField;
+		}
+		
+		this.gameConfig.archiveName = intent.getStringExtra("default_path");
+		this.gameConfig.archiveTitle = intent.getStringExtra("dlg_main");
+		this.gameConfig.name = 	intent.getStringExtra("cheat");
+		this.gameConfig.helpUrl = intent.getStringExtra("emu_help");
+		this.gameConfig.archiveUrl = intent.getStringExtra("archive_help");
+		
+		String config = this.gameConfig.name;
+
+		// Cheats are rebuilt on every intent.
+		this.gameConfig.cheats.clear();
+		
+		if (!TextUtils.isEmpty(config)) {
+			// A parse error ends the loop; cheats read before it are kept.
+			try {
+				JSONArray jsonCheats = new JSONArray(config);
+				int length = jsonCheats.length();
+				for (int i = 0; i < length; i++) {
+					CheatItem cheatItem = new CheatItem();
+					JSONObject object = jsonCheats.getJSONObject(i);
+					JSONArray jsonOptions = object.getJSONArray("items");
+					int lengthOptions = jsonOptions.length();
+					cheatItem.options = new String[lengthOptions];
+					for (int j = 0; j < lengthOptions; j++) {
+						cheatItem.options[j] = jsonOptions.getString(j);
+					}
+					// Exactly two options mark the cheat as an on/off switch.
+					cheatItem.isSwitch = lengthOptions == 2;
+					cheatItem.title = object.getString("desc");
+
+					cheatItem.index = 	object.optInt("index", -1);
+					// Entries without an "index" are dropped.
+					if(cheatItem.index != -1)
+						this.gameConfig.cheats.add(cheatItem);
+				}
+
+			} catch (Exception e) { }
+		}
+
+
+		// Runs last so preferences are loaded under the final nickname, whichever branch set it.
+		Preferences.INSTANCE.load(this, this.gameConfig.nickname);
+	}
+	
+	public void onMotionEvent(MotionEvent event) {
+	}
+
+	public void onControlsChanged(ArchiveFile dialog, FileOp op, ResultListener l) {
+	}
+	
+	
+	public void onCheatLoaded(CheatItem item) {
+		
+	}
+	
+	public void onActionSelected(ToggleListener listener) {
+		
+	}
+
+	public void onAnimationFinished(BaseView v) {
+		
+	}
+	
+
+	public void onEmulationEvent(RequestCallback event) {
+		
+	}
+	
+	public void onPreferenceAction(ControlType type, boolean press) {
+		
+	}
+
+	public void onKeyBound(String key, int keyCode){};
+	
+	public void onResultReceived(String action, EnableListener l){}
+
+	public void setRunning(boolean value) {
+		running = value;
+	}
+
+
+	public void onSaveStateLoaded(RequestCallback requestCallback) {
+		
+	}
+
+	public void onRomChanged(String romName) {}
+	public boolean isFeatureSupported(String feature) {
+		return false;
+	}
+	
+	
+	public int getKeyCodeFor(String keyName) {
+		for(CheatCode item : this.gameConfig.keySets){
+			// Combo keys from the intent take precedence over stored key codes.
+			if(item.keySet.name().equals(keyName)) {
+				return item.comboSize;
+			}
+		}
+
+		return Preferences.INSTANCE.getKeyCode(keyName);
+	}
+
+
+	protected Class getSettingsActivityClass() {
+		return null;
+	}
+
+	protected Class getMainActivityClass() {
+		return null;
+	}
+
+
+	public List<MenuItem> getMainMenuItems() {
+		return mainMenuItems;
+	}
+
+	public List<MenuItem> getNetPlayMenuItems() {
+		return netPlayMenuItems;
+	}
+	
+	public List<MenuItem> getKeySetMenuItems() {
+		return keySetMenuItems;
+	}
+
+
+	public void onGameStart() {
+		
+	}
+
+	public List<ArchiveFile> getInputOptions() {
+		return null;
+	}
+
+	public boolean isNetPlaying() {
+		return false;
+	}
+
+	public void onGameResumed() {
+		
+	}
+
+	public void onHelpRequested() {
+		
+	}
+
+
+	public void onGamePaused() {
+		
+	}
+	
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		
+		// The image loader and screen metrics are set up before the menus and receivers below.
+		ImageLoaderHelper.initImageLoader(this);
+		ScreenMetrics.INSTANCE.init(this);
+		
+		netPlayMenuItems.add(new MenuItem(getString(Resources2.StringIds.dlg_net_play_create), MenuItem.ItemKind.NET_CREATE));
+		netPlayMenuItems.add(new MenuItem(getString(Resources2.StringIds.dlg_net_play_join), MenuItem.ItemKind.NET_JOIN));
+		netPlayMenuItems.add(new MenuItem(getString(Resources2.StringIds.dlg_net_play_disconnect), MenuItem.ItemKind.NET_DISCONNECT));
+	
+		keySetMenuItems.add(new MenuItem(getString(Resources2.StringIds.dlg_key_set_size), MenuItem.ItemKind.KEY_SET_SIZE));
+		keySetMenuItems.add(new MenuItem(getString(Resources2.StringIds.dlg_key_set_combo), MenuItem.ItemKind.KEY_SET_COMBO));
+		keySetMenuItems.add(new MenuItem(getString(Resources2.StringIds.dlg_key_set_mul_hit), MenuItem.ItemKind.KEY_SET_MUL_HIT));
+		keySetMenuItems.add(new MenuItem(getString(Resources2.StringIds.dlg_key_set_reset), MenuItem.ItemKind.KEY_SET_RESET));
+		
+		ToastManager.init(this);
+		IntentFilter intentFilter = new IntentFilter();
+		for (String action : NetworkChangeReceiver.ACTIONS) {
+			intentFilter.addAction(action);
+		}
+		this.registerReceiver(new NetworkChangeReceiver(), intentFilter);
+		this.registerActivityLifecycleCallbacks(lifecycleTracker);
+	}
+
+	public void onTouchEvent(MotionEvent event) {
+		
+	}
+
+	public void onReset() {
+		
+	}
+
+	public int getMaxPlayers() {
+		return MAX_PLAYERS;
+	}
+
+	public boolean hasCheats() {
+		// Reflects the raw "cheat" extra, not whether any cheat parsed successfully.
+		return !TextUtils.isEmpty(this.gameConfig.name);
+	}
+
+	public void exit() {
+		
+	}
+
+	public void refreshLifecycleTracker(){
+		this.lifecycleTracker.notifyGameActivity();
+	}
+
+	public boolean hasHelp() {
+		return !TextUtils.isEmpty(this.gameConfig.helpUrl);
+	}
+
+
+	public boolean isRomLoaded() {
+		return false;
+	}
+
+	public void onRomUnloaded() {
+		
+	}
+
+	public ProviderTable[] getContentProviders() {
+		return new ProviderTable[0];
+	}
+	
+	public void onInitialized(){
+		
+	}
+
+	public String getIntro() {
+		return this.gameConfig.helpText;
+	}
+
+	public boolean isRunning(){
+		return this.running;
+	}
+
+}

@@ -1,0 +1,101 @@
+package com.valranex.app.util;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * File layout: one version byte, then entries of a little-endian unsigned short length followed by
+ * that many bytes, the first two being the entry type; type 3 holds the value.
+ */
+public class ConfigFile {
+
+	public static int readUnsignedByte(ByteBuffer buffer) {
+		byte b = buffer.get();
+		return b & 255;
+	}
+
+	private static void writeEntry(ByteBuffer output, String value) {
+		byte[] bytes = value.getBytes();
+		// The length counts the type and payload but not itself: a 5-byte value gives 7.
+		short len = (short) (bytes.length+2);
+		output.putShort(len);
+		output.putShort((short) 3);
+		output.put(bytes);
+	}
+
+	public static int readUnsignedShort(ByteBuffer buffer) {
+		short s = buffer.getShort();
+		return s & '\uffff';
+	}
+	
+	public static void writeConfig(Context context, String value)
+			throws IOException {
+		File configFile = new File(context.getFilesDir(), "config");
+		ByteBuffer output = null;
+		boolean find = false;
+		if (configFile.exists()) {
+			int length = (int) configFile.length();
+			ByteBuffer config = ByteBuffer.allocate(length);
+			// The new entry may add at most 1024 bytes to the file's size; more overflows the
+			// buffer.
+			output = ByteBuffer.allocate(length + 1024);
+			config.order(ByteOrder.LITTLE_ENDIAN);
+			output.order(ByteOrder.LITTLE_ENDIAN);
+			output.put((byte) 2);
+			if (length > 0) {
+				FileInputStream inputStream = new FileInputStream(configFile);
+				inputStream.read(config.array());
+				inputStream.close();
+				int remaining = config.limit() - 1;
+				int version = config.get();
+				int packSize;
+				// For any other version the old entries are dropped and only the new one is
+				// written.
+				if (version == 2) {
+					while (config.position() != config.limit()
+							&& remaining >= 2) {
+						packSize = readUnsignedShort(config);
+						// A truncated entry ends the scan; it and anything after it are not
+						// copied.
+						if (config.position() + packSize > config.limit()) {
+							break;
+						}
+						ByteBuffer pack = ByteBuffer.allocate(packSize);
+						config.get(pack.array());
+						pack.order(ByteOrder.LITTLE_ENDIAN);
+						int packType = readUnsignedShort(pack);
+						if (packType != 3) {
+							output.putShort((short) packSize);
+							output.put(pack.array());
+						} else {
+							writeEntry(output, value);
+							find = true;
+						}
+						remaining -= packSize;
+					}
+				}
+			}
+		}
+
+		if (null == output) {
+			// 100 bytes hold the version byte, the 4-byte header and a value of up to 95 bytes.
+			output = ByteBuffer.allocate(100);
+			output.put((byte) 2);
+			output.order(ByteOrder.LITTLE_ENDIAN);
+		}
+		if (!find) {
+			writeEntry(output, value);
+		}
+
+		FileOutputStream stream = new FileOutputStream(configFile);
+		stream.write(output.array(), 0, output.position());
+		stream.close();
+	}
+
+}

@@ -17,7 +17,7 @@ class WebDialogClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
-        IntentUtils.openUrl(chromeClient.dialog.mContext,url);
+        IntentUtils.openUri(chromeClient.dialog.mContext,url);
         return true;
     }
 }

@@ -11,7 +11,7 @@ import com.valranex.app.callback.BaseView;
 import com.valranex.app.callback.EnableListener;
 import com.valranex.app.callback.ResultListener;
 import com.valranex.app.callback.ToggleListener;
-import com.valranex.app.config.ControlSettings;
+import com.valranex.app.prefs.ControlSettings;
 import com.valranex.app.config.DataStore;
 import com.valranex.app.model.ArchiveFile;
 import com.valranex.app.model.CheatItem;
@@ -58,7 +58,7 @@ public class FBAApp extends EmuApplication {
     }
 
     @Override
-    protected Class getSettingsActivityClass() {
+    protected Class getMainActivityClass() {
         return MAMEGameActivity.class;
     }
 

@@ -156,16 +156,16 @@ public class MAMEGameActivity extends GameActivity implements VideoListener {
         // Items are built only once, because the list is non-empty after the first call.
         if (app.mainMenuItems.isEmpty()) {
             if (ArchiveHelper.instance.isArchiveEnabled()) {
-                app.mainMenuItems.add(new MenuItem(getString(cc.com.zenvidex.mame4droid.lib.LibResources.StringIds.dlg_main_archive),
+                app.mainMenuItems.add(new MenuItem(getString(Resources2.StringIds.dlg_main_archive),
                         MenuItem.ItemKind.ARCHIVE));
             }
-            app.mainMenuItems.add(new MenuItem(getString(cc.com.zenvidex.mame4droid.lib.LibResources.StringIds.dlg_main_key_set),
+            app.mainMenuItems.add(new MenuItem(getString(Resources2.StringIds.dlg_main_key_set),
                     MenuItem.ItemKind.KEY_SET));
             if (app.hasHelp()) {
                 app.mainMenuItems.add(new MenuItem(getString(Resources2.StringIds.dlg_main_help),
                         MenuItem.ItemKind.HELP));
             }
-            app.mainMenuItems.add(new MenuItem(getString(cc.com.zenvidex.mame4droid.lib.LibResources.StringIds.dlg_main_exists),
+            app.mainMenuItems.add(new MenuItem(getString(Resources2.StringIds.dlg_main_exists),
                     MenuItem.ItemKind.LOGOUT));
         }
         // The emulator is paused before the menu opens.

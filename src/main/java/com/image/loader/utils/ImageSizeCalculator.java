@@ -2,9 +2,9 @@ package com.image.loader.utils;
 
 import android.opengl.GLES10;
 
-import com.image.loader.core.model.ImageScaleType;
-import com.image.loader.core.model.ImageSize;
-import com.image.loader.core.view.ViewScaleType;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -51,11 +51,11 @@ public final class ImageSizeCalculator {
 	 *
 	 * @param srcSize         Original image size
 	 * @param targetSize      Target (View) size
-	 * @param viewScaleType   {@link ImageScaleType} of target (View)
+	 * @param viewScaleType   {@link ViewScaleType} of target (View)
 	 * @param powerOf2Scale   <i>true</i> - if sample size be a power of 2 (1, 2, 4, 8, ...)
 	 * @return Computed sample size
 	 */
-	public static int computeSampleSize(ImageSize srcSize, ImageSize targetSize, ImageScaleType viewScaleType, boolean powerOf2Scale) {
+	public static int computeSampleSize(ImageSize srcSize, ImageSize targetSize, ViewScaleType viewScaleType, boolean powerOf2Scale) {
 		final int width = srcSize.getWidth();
 		final int height = srcSize.getHeight();
 		final int targetWidth = targetSize.getWidth();
@@ -109,11 +109,11 @@ public final class ImageSizeCalculator {
 	 *
 	 * @param imageSize        Original image size
 	 * @param targetSize       Target (View) size
-	 * @param viewScaleType    {@link ImageScaleType} of target (View)
+	 * @param viewScaleType    {@link ViewScaleType} of target (View)
 	 * @param stretch          Whether or not I should stretch image if target view size is bigger than image size
 	 * @return Computed scale of image
 	 */
-	public static float computeImageScale(ImageSize imageSize, ImageSize targetSize, ImageScaleType viewScaleType, boolean stretch) {
+	public static float computeImageScale(ImageSize imageSize, ImageSize targetSize, ViewScaleType viewScaleType, boolean stretch) {
 		final int width = imageSize.getWidth();
 		final int height = imageSize.getHeight();
 		final int targetWidth = targetSize.getWidth();
@@ -127,8 +127,8 @@ public final class ImageSizeCalculator {
 		int destHeight;
 		// FIT_INSIDE matches the more oversized axis and CROP the less oversized one; the other
 		// side is derived from that axis's ratio.
-		if (viewScaleType == ImageScaleType.FIT_INSIDE && widthScale >= heightScale
-				|| viewScaleType == ImageScaleType.CROP && widthScale < heightScale) {
+		if (viewScaleType == ViewScaleType.FIT_INSIDE && widthScale >= heightScale
+				|| viewScaleType == ViewScaleType.CROP && widthScale < heightScale) {
 			destWidth = targetWidth;
 			destHeight = (int) (height / widthScale);
 		} else {
@@ -170,7 +170,7 @@ public final class ImageSizeCalculator {
 	}
 
 	/** Returns the target size, taking each non-positive dimension from <b>maxImageSize</b> */
-	public static ImageSize determineTargetSize(ViewScaleType viewScaleType, ImageSize maxImageSize) {
+	public static ImageSize determineTargetSize(ImageAware viewScaleType, ImageSize maxImageSize) {
         // Each axis falls back on its own. For example, a view of 0x300 with a max of 800x600
         // gives 800x300.
         int width = viewScaleType.getWidth();

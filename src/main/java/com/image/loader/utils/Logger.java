@@ -2,7 +2,7 @@ package com.image.loader.utils;
 
 import android.util.Log;
 
-import com.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Logger for the image loader. Logging is enabled by default, debug logging is disabled by default.

@@ -36,7 +36,7 @@ public class AudioHelper {
                 String output = audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER);
                 framesPerBuffer = Integer.valueOf(output);
             }
-        } catch (Error e) {
+        } catch (Throwable e) {
             // Just do nothing and use the default value
         }
         return framesPerBuffer;
@@ -51,7 +51,7 @@ public class AudioHelper {
                 String rate = audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE);
                 sampleRate = Integer.valueOf(rate);
             }
-        } catch (Error e) {
+        } catch (Throwable e) {
             // Just do nothing and use the default value
         }
 

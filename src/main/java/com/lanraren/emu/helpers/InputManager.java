@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.SpannableStringBuilder;
 import android.view.MotionEvent;
 
-import com.valranex.app.data.DataStore;
+import com.valranex.app.config.DataStore;
 import com.valranex.app.util.ControlType;
 import com.valranex.app.util.Logger;
 import com.lanraren.emu.Emulator;
@@ -314,7 +314,7 @@ public class InputManager {
         } else {
             // Other controls are looked up by name in the app. A code of 0 leaves the control
             // unrecorded.
-            keyCode = FBAApp.mApp.getKeyCode(controlType.name());
+            keyCode = FBAApp.instance2.getKeyCodeFor(controlType.name());
 
             if (keyCode == 0) {
                 return;

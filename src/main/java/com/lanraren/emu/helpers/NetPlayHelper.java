@@ -123,7 +123,7 @@ public class NetPlayHelper {
                             listener.onToggled(!canceled);
                         }
                         if (!canceled) {
-                            FBAApp.mApp.onHelpRequested();
+                            FBAApp.instance2.onHelpRequested();
                         }
                     }
                 });
@@ -191,7 +191,7 @@ public class NetPlayHelper {
                             listener.onEnabledChanged(!canceled);
                         }
                         if (!canceled) {
-                            FBAApp.mApp.onHelpRequested();
+                            FBAApp.instance2.onHelpRequested();
                         }
                     }
                 });
@@ -226,7 +226,7 @@ public class NetPlayHelper {
             joinListener = null;
         }
 
-        FBAApp.mApp.onHelpRequested();
+        FBAApp.instance2.onHelpRequested();
 
     }
 

@@ -50,7 +50,7 @@ public class VideoHelper {
         INSTANCE.videoHeight = height;
 
         synchronized (VideoHelper.class) {
-            FBAApp.mApp.setScreenSize(width, height);
+            FBAApp.instance2.setScreenSize(width, height);
             if (INSTANCE.listeners != null) {
 
                 for (int i = INSTANCE.listeners.size() - 1; i >= 0; i--) {
@@ -93,7 +93,7 @@ public class VideoHelper {
     static void dumpVideo(ByteBuffer data) {
         synchronized (VideoHelper.class) {
             try {
-                FBAApp.mApp.dumpVideo(data);
+                FBAApp.instance2.dumpVideo(data);
                 if (INSTANCE.listeners != null) {
                     for (int i = INSTANCE.listeners.size() - 1; i >= 0; i--) {
                         VideoListener listener = INSTANCE.listeners.get(i);

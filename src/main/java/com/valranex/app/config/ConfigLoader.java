@@ -76,9 +76,9 @@ public class ConfigLoader extends ApiRequestTask {
 		for (int i = 0; i < split.length; i++) {
 			if (!"-1".equals(split[i])) {
 				if (i == 0) {
-					EmuApplication.instance.gameConfig.setPrimarySubjectId(split[0]);
+					EmuApplication.instance.gameConfig.setHelpId(split[0]);
 				} else if (i == 1) {
-					EmuApplication.instance.gameConfig.setSecondarySubjectId(split[1]);
+					EmuApplication.instance.gameConfig.setArchiveUrl(split[1]);
 				}
 			}
 

@@ -9,9 +9,17 @@ import android.widget.ImageView;
 
 import cc.config.Resources2;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -27,32 +35,32 @@ public class ImageLoaderHelper {
      *
      * @return
      */
-    public static c_2 createOptions(
+    public static DisplayImageOptions createOptions(
             int defaultResId, boolean isCacheInDisk) {
         // RGB_565 stores 2 bytes per pixel instead of 4 and has no alpha channel, so transparent
         // areas of an image are not kept.
-        c_2 options = new c_2.a()
-                .B(defaultResId)
-                .C(defaultResId)
-                .D(defaultResId)
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(defaultResId)
+                .showImageForEmptyUri(defaultResId)
+                .showImageOnFail(defaultResId)
                 // 设置图片缩放类型
-                .a(com.a.a.b.a.d.EXACTLY)
-                .t(true)
-                .v(isCacheInDisk)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .cacheInMemory(true)
+                .cacheOnDisk(isCacheInDisk)
                 // 设置图片的解码类型
-                .a(Bitmap.Config.RGB_565)
+                .bitmapConfig(Bitmap.Config.RGB_565)
                 // 构建完成
-                .dG();
+                .build();
         return options;
     }
 
 
-    public static final void loadImage(Context context, String url, com.a.a.b.f.a imageLoadingListener) {
+    public static final void loadImage(Context context, String url, ImageLoadingListener imageLoadingListener) {
         try {
             // Null or empty url becomes "", so the loader always gets a non-null string; any
             // exception, including one from the loader, is only printed.
             url = TextUtils.isEmpty(url) ? "" : url;
-            d_2.dH().a(url, imageLoadingListener);
+            ImageLoader.getInstance().loadImage(url, imageLoadingListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,11 +74,11 @@ public class ImageLoaderHelper {
      * @param options
      * @param imageLoadingListener
      */
-    public static final void loadImage(Context context, String url, c_2 options
-            , com.a.a.b.f.a imageLoadingListener) {
+    public static final void loadImage(Context context, String url, DisplayImageOptions options
+            , ImageLoadingListener imageLoadingListener) {
         try {
             url = TextUtils.isEmpty(url) ? "" : url;
-            d_2.dH().a(url, options, imageLoadingListener);
+            ImageLoader.getInstance().loadImage(url, options, imageLoadingListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -85,10 +93,10 @@ public class ImageLoaderHelper {
      * @param options
      */
     public final static void displayImage(String url, ImageView imageView,
-            c_2 options) {
+            DisplayImageOptions options) {
         try {
             url = TextUtils.isEmpty(url) ? "" : url;
-            d_2.dH().a(url, imageView, options);
+            ImageLoader.getInstance().displayImage(url, imageView, options);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,10 +110,10 @@ public class ImageLoaderHelper {
      * @param options
      */
     public final static void displayImage(String url, ImageView imageView,
-                                          c_2 options, com.a.a.b.f.a imageLoadingListener) {
+                                          DisplayImageOptions options, ImageLoadingListener imageLoadingListener) {
         try {
             url = TextUtils.isEmpty(url) ? "" : url;
-            d_2.dH().a(url, imageView, options, imageLoadingListener);
+            ImageLoader.getInstance().displayImage(url, imageView, options, imageLoadingListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,21 +121,21 @@ public class ImageLoaderHelper {
 
     public static void initImageLoader(Application application) {
         // 2 * 1024 * 1024 is 2,097,152 and 50 * 1024 * 1024 is 52,428,800.
-        e_2 config = new e_2.a(application).j(480, 800)
-                .b(480, 800, null)
-                .F(3).G(4).a(com.a.a.b.a.g.FIFO)
-                .dR()
-                .a(new com.a.a.a.b.a.f(2 * 1024 * 1024))
-                .H(2 * 1024 * 1024).I(13)
-                .K(50 * 1024 * 1024)
-                .M(1000)
-                .b(new com.a.a.a.a.b.b()).a(new com.a.a.b.d.a(application))
-                .a(new com.a.a.b.b.a(true))
-                .dS()
-                .dT();
-        // Configures the d_2.dH() instance that every other method here uses, so this must run
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(application).memoryCacheExtraOptions(480, 800)
+                .diskCacheExtraOptions(480, 800, null)
+                .threadPoolSize(3).threadPriority(4).tasksProcessingOrder(QueueProcessingType.FIFO)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+                .memoryCacheSize(2 * 1024 * 1024).memoryCacheSizePercentage(13)
+                .diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileCount(1000)
+                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator()).imageDownloader(new BaseImageDownloader(application))
+                .imageDecoder(new BaseImageDecoder(true))
+                .writeDebugLogs()
+                .build();
+        // Configures the ImageLoader.getInstance() instance that every other method here uses, so this must run
         // before them.
-        d_2.dH().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
     /**
@@ -135,20 +143,20 @@ public class ImageLoaderHelper {
      *
      * @return
      */
-    public static c_2 createDefaultOptions(int id) {
+    public static DisplayImageOptions createDefaultOptions(int id) {
         // Same as createOptions with isCacheInDisk always true.
-        c_2 options = new c_2.a()
-                .B(id)
-                .C(id)
-                .D(id)
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(id)
+                .showImageForEmptyUri(id)
+                .showImageOnFail(id)
                 // 设置图片缩放类型
-                .a(com.a.a.b.a.d.EXACTLY)
-                .t(true)
-                .v(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 // 设置图片的解码类型
-                .a(Bitmap.Config.RGB_565)
+                .bitmapConfig(Bitmap.Config.RGB_565)
                 // 构建完成
-                .dG();
+                .build();
         return options;
     }
 
@@ -157,7 +165,7 @@ public class ImageLoaderHelper {
      *
      * @return
      */
-    public static c_2 getGrayOptions() {
+    public static DisplayImageOptions getGrayOptions() {
         // Passes a color resource id where the other option builders take any id.
         return createDefaultOptions(Resources2.ColorIds.common_gray);
     }
@@ -166,7 +174,7 @@ public class ImageLoaderHelper {
      * 清除Lrucache中的数据
      */
     public static void clearMemoryCache() {
-        d_2.dH().bH();
+        ImageLoader.getInstance().clearMemoryCache();
     }
     
     /**
@@ -175,8 +183,8 @@ public class ImageLoaderHelper {
 	public static void removeCachedBitmaps(String name) {
 		// Every key starting with name is recycled and removed; a recycled bitmap throws if drawn,
 		// so views still holding one must load it again.
-		com.a.a.a.b.d ruCache = d_2.dH().dK();
-		Iterator<String> iterator = ((Collection<String>) ruCache.dd()).iterator();
+		MemoryCache ruCache = ImageLoader.getInstance().getMemoryCache();
+		Iterator<String> iterator = ((Collection<String>) ruCache.keys()).iterator();
 		while (iterator.hasNext()) {
 			String key = iterator.next();
 			

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import cc.com.zenvidex.mame4droid.lib.b;
+import cc.com.zenvidex.mame4droid.ResourceIds;
 
 import com.valranex.app.callback.BaseView;
 import com.valranex.app.model.AppConfig;
@@ -153,7 +153,7 @@ public class RomManager {
     }
 
     public void extractBundledRoms(BaseView manager) throws IOException {
-        InputStream in = mContext.getResources().openRawResource(b.j.files);
+        InputStream in = mContext.getResources().openRawResource(ResourceIds.MiscIds.files);
         ZipInputStream zipIn = new ZipInputStream(in);
         ZipEntry ze = null;
 

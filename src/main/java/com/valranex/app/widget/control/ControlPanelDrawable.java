@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 
 import cc.config.Resources2;
 
-import com.valranex.app.settings.ControlSettings;
+import com.valranex.app.prefs.ControlSettings;
 import com.valranex.app.util.BitmapUtils;
 import com.valranex.app.util.ScreenMetrics;
 

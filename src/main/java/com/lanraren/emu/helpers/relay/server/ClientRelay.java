@@ -88,7 +88,7 @@ public class ClientRelay extends RelayServer implements AudioSink, VideoListener
     }
 
     @Override
-    public void onAudioData(byte[] direct, int len) {
+    public void writeAudio(byte[] direct, int len) {
     }
 
     @Override

@@ -23,7 +23,7 @@ public class RelayServer extends Thread {
     }
 
     protected int getBindPort() {
-        return -1;
+        return 0;
     }
 
     public int getLocalPort() {

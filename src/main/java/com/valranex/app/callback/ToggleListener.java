@@ -1,0 +1,5 @@
+package com.valranex.app.callback;
+
+public interface ToggleListener {
+    void onToggled(boolean newState);
+}

@@ -1,0 +1,86 @@
+package com.lanraren.emu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lanraren.emu.helpers.VideoHelper;
+import com.lanraren.emu.listeners.VideoListener;
+import com.valranex.app.providers.control.ControlProvider;
+
+import cc.com.zenvidex.mame4droid.test.FBAActivity;
+
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Does for the tests what Android does for the app: installs its content provider, starts the
+ * launcher, follows the activity it starts and runs the main looper.
+ */
+public final class GameHost {
+
+    /** Frames that reached the video listeners since the last launch. */
+    public static final AtomicInteger frames = new AtomicInteger();
+
+    private GameHost() {
+    }
+
+    public static void installProviders() {
+        Robolectric.setupContentProvider(ControlProvider.class, "cc.com.zenvidex.mame4droid.bbb.control");
+    }
+
+    /** Starts the launcher as the system would and returns the game activity it starts. */
+    public static ActivityController<MAMEGameActivity> launch() {
+        installProviders();
+        Robolectric.buildActivity(FBAActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        frames.set(0);
+        VideoHelper.INSTANCE.addListener(new VideoListener() {
+            @Override
+            public void dumpVideo(ByteBuffer buffer) {
+                frames.incrementAndGet();
+            }
+
+            @Override
+            public void changeVideo(int videoWidth, int videoHeight, int viewWidth, int viewHeight) {
+            }
+        });
+        return Robolectric.buildActivity(MAMEGameActivity.class, next).setup();
+    }
+
+    /** Launches and runs the looper until the core is running and frames arrive. */
+    public static ActivityController<MAMEGameActivity> start() {
+        ActivityController<MAMEGameActivity> game = launch();
+        if (!runUntil(() -> Emulator.running && frames.get() > 0, 30000)) {
+            throw new AssertionError("the game did not start: running=" + Emulator.running + " runStarted=" + Emulator.runStarted + " frames=" + frames.get());
+        }
+        return game;
+    }
+
+    /** Runs the main looper until the condition holds; false when the time runs out. */
+    public static boolean runUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

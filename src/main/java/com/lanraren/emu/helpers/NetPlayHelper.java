@@ -146,8 +146,8 @@ public class NetPlayHelper {
             @Override
             public void run() {
                 // First attempt with the host address. On -1, false is reported and canceled is
-                // left as it was.
-                if (-1 == Emulator.netPlayInit(hostAddress, PORT, 0)) {
+                // left as it was. A null address (nothing typed) goes as "": null would host.
+                if (-1 == Emulator.netPlayInit(hostAddress == null ? "" : hostAddress, PORT, 0)) {
                     HandlerUtils.postRunnable(handler, new Runnable() {
                         @Override
                         public void run() {

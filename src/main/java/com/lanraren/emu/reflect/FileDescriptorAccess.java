@@ -13,4 +13,9 @@ public class FileDescriptorAccess {
             .setTargetClass(fileDescriptorClass)
             .setFieldName("descriptor")
             .setTarget(0);
+
+    {
+        // Android's FileDescriptor names the field "descriptor"; the JVM's (the Robolectric host) names it "fd".
+        if (!descriptorField.hasField()) descriptorField.setFieldName("fd");
+    }
 }

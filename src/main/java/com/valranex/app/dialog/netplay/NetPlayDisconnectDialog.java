@@ -15,9 +15,11 @@ public class NetPlayDisconnectDialog extends NoticeDialog {
     }
 
     /**
-     * Confirming calls onGameStart, the same hook the create and join dialogs call on cancel.
+     * Confirming closes the dialog and calls onGameStart, the same hook the create and join
+     * dialogs call on cancel.
      */
     @Override protected void onSure() {
+        dismiss();
         EmuApplication.instance.onGameStart();
     }
 

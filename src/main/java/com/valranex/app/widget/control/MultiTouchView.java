@@ -21,11 +21,11 @@ import java.util.List;
 
 /**
  * The on-screen pad: the direction stick at the bottom left, the buttons A to F and the combo keys
- * in rows of three at the bottom right, coin and start at the bottom centre, all scaled by the
- * ControlSettings slider. Every touch event rebuilds the pad word from the controls under the
- * fingers: EmuApplication.onTouchEvent, onPreferenceAction for each control, then onMotionEvent,
- * which sends the word. While the controls are edited, the ControlPanelDrawable is drawn on top
- * and takes the touches instead.
+ * in rows of three at the bottom right, coin and start between them (or above the stick), all
+ * scaled by the ControlSettings slider. Every touch event rebuilds the pad word from the controls
+ * under the fingers: EmuApplication.onTouchEvent, onPreferenceAction for each control, then
+ * onMotionEvent, which sends the word. While the controls are edited, the ControlPanelDrawable is
+ * drawn on top and takes the touches instead.
  */
 public abstract class MultiTouchView extends View {
     /**
@@ -154,23 +154,36 @@ public abstract class MultiTouchView extends View {
         if (w == 0 || h == 0) return;
         panel.setBounds(0, 0, w, h);
         layoutScale = ControlSettings.INSTANCE.getSliderValue();
-        float scale = layoutScale / 100f;
         int margin = ScreenMetrics.INSTANCE.dpToPx(16);
-        int gap = (int) (ScreenMetrics.INSTANCE.dpToPx(8) * scale);
+        int gap0 = ScreenMetrics.INSTANCE.dpToPx(8);
+        int stick0 = directionControl.drawable.getIntrinsicWidth();
+        int size0 = buttons.get(0).drawable.getIntrinsicWidth();
+        // The stick and three columns of buttons fit side by side: a narrow view shrinks them.
+        float scale = Math.min(layoutScale / 100f, (w - 3f * margin) / (stick0 + 3 * size0 + 2 * gap0));
+        int gap = (int) (gap0 * scale);
 
-        int stick = (int) (directionControl.drawable.getIntrinsicWidth() * scale);
+        int stick = (int) (stick0 * scale);
         directionControl.setBounds(margin, h - margin - stick, margin + stick, h - margin);
 
-        int size = (int) (buttons.get(0).drawable.getIntrinsicWidth() * scale);
+        int size = (int) (size0 * scale);
         int keys = buttons.size() - 2;
         for (int i = 0; i < keys; i++) {
             int left = w - margin - (3 - i % 3) * size - (2 - i % 3) * gap;
             int bottom = h - margin - (i / 3) * (size + gap);
             buttons.get(i).setBounds(left, bottom - size, left + size, bottom);
         }
+        // Coin and start sit between the stick and the buttons, or above the stick when that gap
+        // is too narrow.
         int small = size * 3 / 4;
-        buttons.get(keys).setBounds(w / 2 - gap / 2 - small, h - margin - small, w / 2 - gap / 2, h - margin);
-        buttons.get(keys + 1).setBounds(w / 2 + gap / 2, h - margin - small, w / 2 + gap / 2 + small, h - margin);
+        int free = w - margin - 3 * size - 2 * gap - (margin + stick);
+        int cx = margin + stick + free / 2;
+        int bottom = h - margin;
+        if (free < 2 * small + 3 * gap) {
+            cx = margin + stick / 2;
+            bottom -= stick + gap;
+        }
+        buttons.get(keys).setBounds(cx - gap / 2 - small, bottom - small, cx - gap / 2, bottom);
+        buttons.get(keys + 1).setBounds(cx + gap / 2, bottom - small, cx + gap / 2 + small, bottom);
     }
 
     @Override

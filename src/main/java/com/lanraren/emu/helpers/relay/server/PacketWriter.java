@@ -41,7 +41,7 @@ public class PacketWriter {
     public static void sendInputInit(OutputStream output, int localPort, int index) throws IOException {
         ByteBuffer payload = ByteBuffer.allocate(1024 * 4);
 
-        payload.putInt(12); // payload size
+        payload.putInt(16); // payload size
         payload.putInt(Ports.INPUT_PORT);
         payload.putInt(localPort);
         payload.putInt(index);

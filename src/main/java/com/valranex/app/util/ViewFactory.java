@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cc.config.Resources2;
+
 import com.valranex.app.callback.BaseView;
 
 public class ViewFactory {
@@ -25,7 +27,7 @@ public class ViewFactory {
         layout.addView(text);
 
         Button accept = new Button(context);
-        accept.setText(android.R.string.ok);
+        accept.setText(Resources2.StringIds.dlg_archive_action_sure);
         accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -35,7 +37,7 @@ public class ViewFactory {
         layout.addView(accept);
 
         Button decline = new Button(context);
-        decline.setText(android.R.string.cancel);
+        decline.setText(Resources2.StringIds.dlg_archive_action_cancel);
         decline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

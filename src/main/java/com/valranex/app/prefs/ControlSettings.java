@@ -44,10 +44,6 @@ public class ControlSettings {
         sliderEnabled = editing;
     }
 
-    public boolean isSliderEnabled() {
-        return sliderEnabled;
-    }
-
     /**
      * The panel's save disables the slider, which ends editing; the size is already stored.
      */

@@ -1,0 +1,51 @@
+package com.lanraren.emu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lanraren.emu.helpers.VideoHelper;
+import com.lanraren.emu.listeners.VideoListener;
+
+import java.nio.ByteBuffer;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioTrack;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameRestartTest {
+
+    @Test
+    public void secondGameScreenInTheSameProcessGetsVideoSizeFramesAndSound() throws Exception {
+        GameHost.start().pause().stop().destroy();
+
+        AtomicInteger size = new AtomicInteger();
+        VideoHelper.INSTANCE.addListener(new VideoListener() {
+            @Override
+            public void dumpVideo(ByteBuffer buffer) {
+            }
+
+            @Override
+            public void changeVideo(int videoWidth, int videoHeight, int viewWidth, int viewHeight) {
+                size.set(videoWidth << 16 | videoHeight);
+            }
+        });
+        AtomicInteger sound = new AtomicInteger();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> sound.addAndGet(data.length));
+
+        ActivityController<MAMEGameActivity> game = GameHost.launch();
+        assertTrue(GameHost.runUntil(() -> size.get() != 0 && GameHost.frames.get() > 5 && sound.get() > 0, 30000));
+        assertEquals(320 << 16 | 224, size.get());
+
+        game.pause();
+        Thread.sleep(200);
+        int paused = GameHost.frames.get();
+        Thread.sleep(300);
+        assertEquals(paused, GameHost.frames.get());
+        game.resume();
+        assertTrue(GameHost.runUntil(() -> GameHost.frames.get() > paused + 5, 5000));
+    }
+}

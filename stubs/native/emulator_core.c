@@ -336,7 +336,7 @@ static void *net_thread(void *arg) {
         close(cfd);
         cfd = -1;
         net_lost = 1;
-        opts[53][0] = opts[54][0] = 0;
+        opts[54][0] = 0; /* the session (53) stays on until the player disconnects */
     }
     pthread_mutex_unlock(&lock);
     if (lost)
@@ -360,7 +360,8 @@ static void net_start(int lfd_new, int cfd_new) {
 
 /*
  * (null, port, 0) hosts on port, (address, port, 0) joins, (null, 0, 1) polls. 0 or -1;
- * warnings: 203 port not bindable, 204 nobody answered, 201 (from the watcher) the peer left.
+ * warnings: 203 port not bindable, 204 nobody answered, 201 (from the watcher) the peer left;
+ * the session then stays on (option 53) until the player disconnects.
  */
 JNIEXPORT jint JNICALL Java_com_lanraren_emu_Emulator_netPlayInit(JNIEnv *e, jclass c, jstring host, jint port, jint localPort) {
     struct sockaddr_in a = { .sin_family = AF_INET, .sin_port = htons(port) };

@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanraren.emu.helpers.NetPlayHelper;
@@ -22,6 +23,8 @@ import com.valranex.app.util.NetworkUtils;
 
 import cc.config.Resources2;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 
 import org.junit.Test;
@@ -37,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 public class NetHostTest {
 
     @Test
-    public void hostTakesAPeerLocksArchiveAndCheatsAndDisconnectEndsIt() throws Exception {
+    public void hostTakesAPeerLocksArchiveAndCheatsKeepsTheSessionWhenItLeavesAndJoinWorksAfterDisconnect() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -77,15 +80,35 @@ public class NetHostTest {
         game.findViewById(Resources2.ItemIds.activity_game_cheat).performClick();
         assertEquals(app.getString(Resources2.StringIds.toast_net_play_not_use_cheat), ShadowToast.getTextOfLatestToast());
 
+        // The peer leaves: the session stays on until the player disconnects.
+        peer.close();
+        String left = app.getString(Resources2.StringIds.toast_net_disconnect);
+        assertTrue(GameHost.runUntil(() -> left.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        disconnect(game);
+        assertEquals(app.getString(Resources2.StringIds.toast_create_net_error), ShadowToast.getTextOfLatestToast());
+
+        // Joining works again; Disconnect ends that session too.
+        try (ServerSocket host = new ServerSocket(NetPlayHelper.PORT, 1, InetAddress.getByName("127.0.0.1"))) {
+            game.startNetJoin();
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(Resources2.ItemIds.dlg_net_play_join_input)).setText("127.0.0.1");
+            ShadowDialog.getLatestDialog().findViewById(Resources2.ItemIds.dlg_net_play_join_btn).performClick();
+            peer = host.accept();
+            String joined = app.getString(Resources2.StringIds.toast_join_net_success);
+            assertTrue(GameHost.runUntil(() -> joined.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        }
+        disconnect(game);
+        peer.setSoTimeout(3000);
+        assertEquals(-1, peer.getInputStream().read());
+        peer.close();
+    }
+
+    private static void disconnect(MAMEGameActivity game) {
         openNetMenu(game);
         tap(Resources2.StringIds.dlg_net_play_disconnect);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(Resources2.ItemIds.dlg_archive_notice_sure).performClick();
         assertFalse(confirm.isShowing());
         assertFalse(FBAApp.instance2.isNetPlaying());
-        peer.setSoTimeout(3000);
-        assertEquals(-1, peer.getInputStream().read());
-        peer.close();
     }
 
     private static void openNetMenu(MAMEGameActivity game) {

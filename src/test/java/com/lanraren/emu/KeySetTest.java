@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Key settings through the menu: X bound to A+B, A marked multi-hit, both kept over a relaunch,
+ * Key settings through the menu: X bound to A+B, E and F as plain buttons, A and F marked multi-hit, both kept over a relaunch,
  * then reset (which also resets the pad size) and still cleared after a relaunch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +44,14 @@ public class KeySetTest {
         click("B");
         ShadowDialog.getLatestDialog().cancel();
         assertEquals(0x6000, tap(ControlType.X));
+        assertEquals(0x0400, tap(ControlType.INPUT_E));
+        assertEquals(0x0800, tap(ControlType.INPUT_F));
         openKeySet(Resources2.StringIds.dlg_key_set_mul_hit);
         click("A");
+        click("F");
         ShadowDialog.getLatestDialog().cancel();
         assertEquals(List.of(0x2000, 0, 0x2000), holdA());
+        assertEquals(List.of(0x0800, 0, 0x0800), hold(ControlType.INPUT_F));
 
         controller = relaunch(controller);
         assertEquals(0x6000, tap(ControlType.X));
@@ -120,17 +124,21 @@ public class KeySetTest {
         return word;
     }
 
-    /** Holds A for 400 ms; returns the pad words seen, each change once (a pulsing A gives 0x2000, 0, 0x2000). */
     private List<Integer> holdA() throws Exception {
+        return hold(ControlType.INPUT_A);
+    }
+
+    /** Holds the control for 400 ms; returns the pad words seen, each change once (a pulsing A gives 0x2000, 0, 0x2000). */
+    private List<Integer> hold(ControlType type) throws Exception {
         List<Integer> words = new ArrayList<>();
-        touch(MotionEvent.ACTION_DOWN, ControlType.INPUT_A);
+        touch(MotionEvent.ACTION_DOWN, type);
         long end = SystemClock.uptimeMillis() + 400;
         GameHost.runUntil(() -> {
             int word = Emulator.getIntValue(90, 0);
             if (words.isEmpty() ? word != 0 : words.get(words.size() - 1) != word) words.add(word);
             return SystemClock.uptimeMillis() > end;
         }, 5000);
-        touch(MotionEvent.ACTION_UP, ControlType.INPUT_A);
+        touch(MotionEvent.ACTION_UP, type);
         return words.size() > 3 ? words.subList(0, 3) : words;
     }
 }

@@ -298,6 +298,10 @@ public class InputManager {
             pressedLog.append("按下C").append(",");
         } else if (ControlType.INPUT_D == controlType) {
             pressedLog.append("按下D").append(",");
+        } else if (ControlType.INPUT_E == controlType) {
+            pressedLog.append("按下E").append(",");
+        } else if (ControlType.INPUT_F == controlType) {
+            pressedLog.append("按下F").append(",");
         } else if (ControlType.INPUT_COIN == controlType) {
 
             // Coin is skipped when bit 0x100 (MASK_START) is already set, and start below is

@@ -211,8 +211,9 @@ public class GameActivity extends Activity implements SharedPreferences.OnShared
 		if(Intent.ACTION_MAIN.equals(getIntent().getAction())) {
 			this.autoTestMode = true;
 			// handleIntent needs non-null data, so a file in the app's files directory is
-			// supplied.
+			// supplied; the game's folders go where the launcher puts them.
 			getIntent().setData(Uri.fromFile(new File(getFilesDir(), "test.xml")));
+			getIntent().putExtra("default_path", new File(getFilesDir(), "game").getAbsolutePath());
 			getIntent().putExtra("name", "{\"romName\":\"mslugx\",\"showTime\":10,\"combo\":[{\"key\":\"X\",\"value\":48}],\"intro\":\"X为AB组合键，跳跃扫射；Y为BC组合，跳跃投炸弹\"}");
 			EmuApplication.instance.handleIntent(getIntent());
 

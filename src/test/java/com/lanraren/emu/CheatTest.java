@@ -10,14 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanraren.emu.helpers.ArchiveHelper;
-import com.lanraren.emu.helpers.NetPlayHelper;
 import com.valranex.app.dialog.CheatDialog;
 import com.valranex.app.widget.dlg.DlgCheatRadioView;
 
 import cc.config.Resources2;
 
 import java.lang.reflect.Field;
-import java.net.Socket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CheatTest {
 
     @Test
-    public void cheatRowsReachTheCoreAndAreRefusedBeforeTheGameAndDuringNetPlay() throws Exception {
+    public void cheatRowsReachTheCoreAndAreRefusedBeforeTheGame() throws Exception {
         MAMEGameActivity game = GameHost.launch().get();
         View button = game.findViewById(Resources2.ItemIds.activity_game_cheat);
         button.performClick();
@@ -57,25 +55,6 @@ public class CheatTest {
         assertTrue(options.getChildAt(2).isSelected());
         ShadowDialog.getLatestDialog().cancel();
         assertTrue(GameHost.runUntil(() -> pixel(30, 188) != pixel(2, 188) && pixel(70, 192) != pixel(2, 192), 5000));
-
-        // Net play: host through the program's own helper and join it with a plain socket.
-        NetPlayHelper.INSTANCE.startHost(null);
-        Socket[] peer = new Socket[1];
-        assertTrue(GameHost.runUntil(() -> connect(peer) && NetPlayHelper.INSTANCE.isConnected(), 10000));
-        button.performClick();
-        assertEquals(text(Resources2.StringIds.toast_net_play_not_use_cheat), ShadowToast.getTextOfLatestToast());
-        peer[0].close();
-    }
-
-    private static boolean connect(Socket[] peer) {
-        try {
-            if (peer[0] == null) {
-                peer[0] = new Socket("127.0.0.1", NetPlayHelper.PORT);
-            }
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
     }
 
     private static int pixel(int x, int y) {

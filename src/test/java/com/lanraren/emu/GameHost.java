@@ -65,6 +65,20 @@ public final class GameHost {
         return game;
     }
 
+    /** Asserts that no frame comes now (the game is paused), then that frames come again after resume. */
+    public static void assertFramesStopUntil(Runnable resume) throws InterruptedException {
+        Thread.sleep(200);
+        int paused = frames.get();
+        Thread.sleep(300);
+        if (frames.get() != paused) {
+            throw new AssertionError("frames came while paused");
+        }
+        resume.run();
+        if (!runUntil(() -> frames.get() > paused + 5, 5000)) {
+            throw new AssertionError("no frames after resume");
+        }
+    }
+
     /** Runs the main looper until the condition holds; false when the time runs out. */
     public static boolean runUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -41,11 +41,6 @@ public class GameRestartTest {
         assertEquals(320 << 16 | 224, size.get());
 
         game.pause();
-        Thread.sleep(200);
-        int paused = GameHost.frames.get();
-        Thread.sleep(300);
-        assertEquals(paused, GameHost.frames.get());
-        game.resume();
-        assertTrue(GameHost.runUntil(() -> GameHost.frames.get() > paused + 5, 5000));
+        GameHost.assertFramesStopUntil(game::resume);
     }
 }

@@ -2,7 +2,6 @@ package com.lanraren.emu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -34,12 +33,6 @@ public class GameStartTest {
         assertNotEquals(0, frame.getPixel(160, 20) & 0xffffff);
 
         game.pause();
-        Thread.sleep(200);
-        int paused = GameHost.frames.get();
-        Thread.sleep(300);
-        assertEquals(paused, GameHost.frames.get());
-
-        game.resume();
-        assertTrue(GameHost.runUntil(() -> GameHost.frames.get() > paused + 5, 5000));
+        GameHost.assertFramesStopUntil(game::resume);
     }
 }

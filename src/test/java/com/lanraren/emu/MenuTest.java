@@ -39,12 +39,7 @@ public class MenuTest {
 
         MainDialog menu = openMenu(game);
         assertEquals(List.of("Save / Load", "Controls", "Quit"), texts(menu));
-        Thread.sleep(200);
-        int paused = GameHost.frames.get();
-        Thread.sleep(300);
-        assertEquals(paused, GameHost.frames.get());
-        menu.cancel();
-        assertTrue(GameHost.runUntil(() -> GameHost.frames.get() > paused + 5, 5000));
+        GameHost.assertFramesStopUntil(menu::cancel);
 
         item(openMenu(game), "Save / Load").performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ArchiveDialogTask);

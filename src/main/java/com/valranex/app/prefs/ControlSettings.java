@@ -19,7 +19,6 @@ public class ControlSettings {
 
     private SharedPreferences prefs;
     private boolean editing;
-    private boolean sliderEnabled;
     private int sliderValue = SLIDER_DEFAULT;
 
     private ControlSettings() {
@@ -29,26 +28,20 @@ public class ControlSettings {
         prefs = Preferences.open(context, romName);
         sliderValue = prefs.getInt(KEY_SLIDER, SLIDER_DEFAULT);
         editing = false;
-        sliderEnabled = false;
     }
 
     public boolean isEditing() {
         return editing;
     }
 
-    /**
-     * Starting to edit also enables the size slider.
-     */
     public synchronized void setEditing(boolean editing) {
         this.editing = editing;
-        sliderEnabled = editing;
     }
 
     /**
      * The panel's save disables the slider, which ends editing; the size is already stored.
      */
     public synchronized void setSliderEnabled(boolean enabled) {
-        sliderEnabled = enabled;
         if (!enabled) {
             editing = false;
         }
@@ -74,7 +67,6 @@ public class ControlSettings {
      */
     public synchronized void reset() {
         editing = false;
-        sliderEnabled = false;
         store(SLIDER_DEFAULT);
     }
 

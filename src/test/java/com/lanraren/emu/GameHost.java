@@ -29,6 +29,22 @@ public final class GameHost {
     /** Frames that reached the video listeners since the last launch. */
     public static final AtomicInteger frames = new AtomicInteger();
 
+    /** The last video size announced since the last launch, width << 16 | height (0: none). */
+    public static final AtomicInteger videoSize = new AtomicInteger();
+
+    /** Registered once: a second launch in the process must not count each frame twice. */
+    private static final VideoListener VIDEO = new VideoListener() {
+        @Override
+        public void dumpVideo(ByteBuffer buffer) {
+            frames.incrementAndGet();
+        }
+
+        @Override
+        public void changeVideo(int videoWidth, int videoHeight, int viewWidth, int viewHeight) {
+            videoSize.set(videoWidth << 16 | videoHeight);
+        }
+    };
+
     private GameHost() {
     }
 
@@ -43,16 +59,8 @@ public final class GameHost {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         frames.set(0);
-        VideoHelper.INSTANCE.addListener(new VideoListener() {
-            @Override
-            public void dumpVideo(ByteBuffer buffer) {
-                frames.incrementAndGet();
-            }
-
-            @Override
-            public void changeVideo(int videoWidth, int videoHeight, int viewWidth, int viewHeight) {
-            }
-        });
+        videoSize.set(0);
+        VideoHelper.INSTANCE.addListener(VIDEO);
         return Robolectric.buildActivity(MAMEGameActivity.class, next).setup();
     }
 

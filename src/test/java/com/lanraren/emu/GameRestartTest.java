@@ -3,10 +3,6 @@ package com.lanraren.emu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.lanraren.emu.helpers.VideoHelper;
-import com.lanraren.emu.listeners.VideoListener;
-
-import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -22,23 +18,12 @@ public class GameRestartTest {
     public void secondGameScreenInTheSameProcessGetsVideoSizeFramesAndSound() throws Exception {
         GameHost.start().pause().stop().destroy();
 
-        AtomicInteger size = new AtomicInteger();
-        VideoHelper.INSTANCE.addListener(new VideoListener() {
-            @Override
-            public void dumpVideo(ByteBuffer buffer) {
-            }
-
-            @Override
-            public void changeVideo(int videoWidth, int videoHeight, int viewWidth, int viewHeight) {
-                size.set(videoWidth << 16 | videoHeight);
-            }
-        });
         AtomicInteger sound = new AtomicInteger();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> sound.addAndGet(data.length));
 
         ActivityController<MAMEGameActivity> game = GameHost.launch();
-        assertTrue(GameHost.runUntil(() -> size.get() != 0 && GameHost.frames.get() > 5 && sound.get() > 0, 30000));
-        assertEquals(320 << 16 | 224, size.get());
+        assertTrue(GameHost.runUntil(() -> GameHost.videoSize.get() != 0 && GameHost.frames.get() > 5 && sound.get() > 0, 30000));
+        assertEquals(320 << 16 | 224, GameHost.videoSize.get());
 
         game.pause();
         GameHost.assertFramesStopUntil(game::resume);

@@ -41,7 +41,7 @@ static char sopts[NOPT][NSUB][128];
 static char lib_dir[512], rom_dir[512];
 static volatile int game; /* 0 not known yet, 1 the game file is there, -1 it is missing */
 static volatile int run_gen;
-static volatile int restarted; /* a reset pulse came: the game starts anew */
+static volatile int restarted; /* option 2 was set to 1: the game starts anew */
 static volatile int net_enabled;
 static uint16_t frame[W * H];
 static short pcm[2 * MAX_FRAMES];
@@ -178,8 +178,8 @@ JNIEXPORT void JNICALL Java_com_lanraren_emu_Emulator_setAutoRunRom(JNIEnv *e, j
 /*
  * The emulation loop. The game file is reported by setAutoRunRom, which comes after runT has
  * started: wait for it, and return when it is missing (or not reported within 15 s). A later
- * runT takes over from this one. Each time the game goes live, and again after a reset pulse
- * (option 2, a new game start), it announces save slots, audio and the video size.
+ * runT takes over from this one. Each time the game goes live, and again each time option 2
+ * is set to 1 (a new game start), it announces save slots, audio and the video size.
  */
 JNIEXPORT void JNICALL Java_com_lanraren_emu_Emulator_runT(JNIEnv *e, jclass c) {
     int my = __sync_add_and_fetch(&run_gen, 1), live = 0, ever = 0, waits = 0, rate = 44100;
@@ -421,7 +421,7 @@ JNIEXPORT void JNICALL Java_com_lanraren_emu_Emulator_setIntValue(JNIEnv *e, jcl
         return;
     if (o == 53 && s == 0 && v == 0)
         net_close();
-    if (o == 2 && s == 0 && v == 1 && opts[2][0] != 1) {
+    if (o == 2 && s == 0 && v == 1) {
         reset_game();
         restarted = 1;
     }

@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioTrack;
 
 /**
  * Does for the tests what Android does for the app: installs its content provider, starts the
@@ -69,6 +70,17 @@ public final class GameHost {
         ActivityController<MAMEGameActivity> game = launch();
         if (!runUntil(() -> Emulator.running && frames.get() > 0, 30000)) {
             throw new AssertionError("the game did not start: running=" + Emulator.running + " runStarted=" + Emulator.runStarted + " frames=" + frames.get());
+        }
+        return game;
+    }
+
+    /** Starts the game again in this process; asserts that it announces 320 x 224, frames come and the new audio track gets bytes. */
+    public static ActivityController<MAMEGameActivity> relaunchAnnounced() {
+        AtomicInteger sound = new AtomicInteger();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> sound.addAndGet(data.length));
+        ActivityController<MAMEGameActivity> game = launch();
+        if (!runUntil(() -> videoSize.get() == (320 << 16 | 224) && frames.get() > 5 && sound.get() > 0, 30000)) {
+            throw new AssertionError("relaunch: size=" + Integer.toHexString(videoSize.get()) + " frames=" + frames.get() + " sound=" + sound.get());
         }
         return game;
     }

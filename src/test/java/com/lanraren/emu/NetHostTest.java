@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -47,7 +48,8 @@ public class NetHostTest {
         // The self-test screen fills the main menu with its NET item; the game then offers it.
         GameHost.installProviders();
         Robolectric.buildActivity(GameActivity.class, new Intent(Intent.ACTION_MAIN)).setup().destroy();
-        MAMEGameActivity game = GameHost.start().get();
+        ActivityController<MAMEGameActivity> screen = GameHost.start();
+        MAMEGameActivity game = screen.get();
 
         openNetMenu(game);
         tap(Resources2.StringIds.dlg_net_play_create);
@@ -100,6 +102,10 @@ public class NetHostTest {
         peer.setSoTimeout(3000);
         assertEquals(-1, peer.getInputStream().read());
         peer.close();
+
+        // The next game screen in this process is a new game start.
+        screen.pause().stop().destroy();
+        GameHost.relaunchAnnounced();
     }
 
     private static void disconnect(MAMEGameActivity game) {

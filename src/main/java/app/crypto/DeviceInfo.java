@@ -14,6 +14,11 @@ import rxc.internal.operators.CryptoBox;
 
 @Dex2C
 public class DeviceInfo {
+    /**
+     * The id derived from a random UUID, made once and then kept, so that it stays the same.
+     */
+    private static String randomId;
+
     public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
@@ -44,7 +49,7 @@ public class DeviceInfo {
     @SuppressLint("MissingPermission")
     public static String getDeviceId(Context context) {
         // The order is: a non-empty IMEI, then a system settings value, then an id derived from a
-        // random UUID. The UUID fallback gives a different result on every call.
+        // random UUID, made on the first such call and returned again on later ones.
         String id = "";
 
         try {
@@ -64,7 +69,12 @@ public class DeviceInfo {
             // The IMEI is checked again because an exception above may have skipped the first
             // check.
             if (Checks.isEmpty(DeviceIds.getImei())) {
-                id = DeviceIds.deriveId(UUID.randomUUID().toString());
+                synchronized (DeviceInfo.class) {
+                    if (randomId == null) {
+                        randomId = DeviceIds.deriveId(UUID.randomUUID().toString());
+                    }
+                    id = randomId;
+                }
             } else {
                 id = DeviceIds.getImei();
             }

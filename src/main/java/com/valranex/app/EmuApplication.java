@@ -87,6 +87,8 @@ public class EmuApplication extends Application {
 		// The intent must carry data; its path becomes the output file.
 		this.gameConfig.outputFile = new File(this.gameConfig.imageUri.getPath());
 		String nickNameField = intent.getStringExtra("name");
+		// Combo keys are rebuilt on every intent.
+		this.gameConfig.keySets.clear();
 		
 		try{
 			// The "name" extra is parsed as JSON. On any failure the raw string becomes the

@@ -1,10 +1,13 @@
 package com.lanraren.emu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,6 +20,8 @@ import com.valranex.app.dialog.archive.ArchiveDialogTask;
 import com.valranex.app.dialog.keyset.KeySetDialog;
 import com.valranex.app.dialog.netplay.NetPlayRoomListDialog;
 import com.valranex.app.prefs.ControlSettings;
+import com.valranex.app.util.DialogManager;
+import com.valranex.app.widget.dlg.DlgLayout;
 
 import cc.config.Resources2;
 
@@ -40,6 +45,16 @@ public class MenuTest {
         MainDialog menu = openMenu(game);
         assertEquals(List.of("Save / Load", "Controls", "Quit"), texts(menu));
         GameHost.assertFramesStopUntil(menu::cancel);
+        assertNull(DialogManager.getInstance().findDialog(game, MainDialog.class));
+
+        // The close icon shuts every dialog of the screen.
+        MainDialog closing = openMenu(game);
+        View frame = (View) closing.findViewById(Resources2.ItemIds.dlg_main_content).getParent();
+        assertTrue(GameHost.runUntil(() -> frame.getWidth() > 0, 2000));
+        Rect close = (Rect) PadTest.field(frame, DlgLayout.class, "closeHitRect");
+        frame.dispatchTouchEvent(PadTest.event(MotionEvent.ACTION_DOWN, close.centerX(), close.centerY()));
+        frame.dispatchTouchEvent(PadTest.event(MotionEvent.ACTION_UP, close.centerX(), close.centerY()));
+        assertTrue(GameHost.runUntil(() -> !closing.isShowing(), 2000));
 
         item(openMenu(game), "Save / Load").performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ArchiveDialogTask);

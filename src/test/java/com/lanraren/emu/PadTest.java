@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -61,6 +62,8 @@ public class PadTest {
         View pad = game.findViewById(Resources2.ItemIds.activity_game_control);
         Rect stick = bounds(pad, -1);
         Rect a = bounds(pad, 0);
+        Object buttonA = ((List<?>) field(pad, MultiTouchView.class, "buttons")).get(0);
+        assertEquals(a, ((Drawable) field(buttonA, TouchControlBase.class, "drawable")).getBounds());
         int sx = stick.right - stick.width() / 8, sy = stick.centerY();
 
         game.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, sx, sy));

@@ -77,8 +77,8 @@ public class StaticMethodAccessor<T> extends Reflector<T>
 		{
 			if(logErrors)e.printStackTrace();
 		}
-		// On failure this returns null, not the value given to setDefault.
-		return null;
+		// On failure this returns the value given to setDefault (null when none was given).
+		return target;
 	}
 	
 }

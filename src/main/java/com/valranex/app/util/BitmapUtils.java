@@ -257,7 +257,7 @@ public class BitmapUtils {
 			resizeX = (width - resizeWidth) / 2;
 		}
 		Matrix matrix = new Matrix();
-		matrix.setScale(width * 1f / resizeWidth, height * 1f / resizeHeight);
+		matrix.setScale(toWidth * 1f / resizeWidth, toHeight * 1f / resizeHeight);
 		Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap, resizeX,
 				resizeY, resizeWidth, resizeHeight, matrix, true);
 		return resultBitmap;

@@ -42,16 +42,18 @@ public class ConfigFile {
 		if (configFile.exists()) {
 			int length = (int) configFile.length();
 			ByteBuffer config = ByteBuffer.allocate(length);
-			// The new entry may add at most 1024 bytes to the file's size; more overflows the
-			// buffer.
-			output = ByteBuffer.allocate(length + 1024);
+			// Room for the old entries and the new one: its 4-byte header and the value.
+			output = ByteBuffer.allocate(length + 4 + value.getBytes().length);
 			config.order(ByteOrder.LITTLE_ENDIAN);
 			output.order(ByteOrder.LITTLE_ENDIAN);
 			output.put((byte) 2);
 			if (length > 0) {
 				FileInputStream inputStream = new FileInputStream(configFile);
-				inputStream.read(config.array());
-				inputStream.close();
+				try {
+					inputStream.read(config.array());
+				} finally {
+					inputStream.close();
+				}
 				int remaining = config.limit() - 1;
 				int version = config.get();
 				int packSize;
@@ -84,8 +86,8 @@ public class ConfigFile {
 		}
 
 		if (null == output) {
-			// 100 bytes hold the version byte, the 4-byte header and a value of up to 95 bytes.
-			output = ByteBuffer.allocate(100);
+			// The version byte, the 4-byte header and the value.
+			output = ByteBuffer.allocate(5 + value.getBytes().length);
 			output.put((byte) 2);
 			output.order(ByteOrder.LITTLE_ENDIAN);
 		}
@@ -94,8 +96,11 @@ public class ConfigFile {
 		}
 
 		FileOutputStream stream = new FileOutputStream(configFile);
-		stream.write(output.array(), 0, output.position());
-		stream.close();
+		try {
+			stream.write(output.array(), 0, output.position());
+		} finally {
+			stream.close();
+		}
 	}
 
 }

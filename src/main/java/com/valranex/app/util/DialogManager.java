@@ -73,11 +73,11 @@ public class DialogManager {
 		Context activity = AnimatorUtil.getActivityContext(context);
 		List<Dialog> dialogList = dialogsByContext.get(activity);
 		if (dialogList != null) {
-			Iterator<Dialog> iterator = dialogList.iterator();
+			// A copy is walked, because dismiss drops the dialog from the list itself (removeDialog);
+			// if dismiss throws, the exception is swallowed and the dialog stays in the list.
+			Iterator<Dialog> iterator = new ArrayList<>(dialogList).iterator();
 			while (iterator.hasNext()) {
 				Dialog dialog = iterator.next();
-				// iterator.remove keeps the loop valid; if dismiss throws, the exception is
-				// swallowed and the dialog stays in the list.
 				try {
 					if (dialog.getClass().equals(clazz)) {
 						dialog.dismiss();
@@ -91,7 +91,9 @@ public class DialogManager {
 	}
 
 	public void removeDialog(BaseDialog dialog) {
-		dialogsByContext.values().remove(dialog);
+		for (List<Dialog> dialogList : dialogsByContext.values()) {
+			dialogList.remove(dialog);
+		}
 	}
 
 	public void showDialog(BaseDialog baseDialog) {
@@ -102,7 +104,8 @@ public class DialogManager {
 		Context activity = AnimatorUtil.getActivityContext(context);
 		List<Dialog> dialogList = dialogsByContext.get(activity);
 		if (dialogList != null) {
-			for (Dialog dialog : dialogList) {
+			// A copy is walked, because dismiss drops the dialog from the list itself.
+			for (Dialog dialog : new ArrayList<>(dialogList)) {
 				try {
 					dialog.dismiss();
 				} catch (Exception e) {

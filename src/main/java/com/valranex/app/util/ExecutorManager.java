@@ -30,7 +30,7 @@ public final class ExecutorManager {
 		return instance;
 	}
 
-	public void runOnFixedPool(Runnable runnable) {
+	public synchronized void runOnFixedPool(Runnable runnable) {
 		if(fixedPool==null){
 			// Each pool is created on first use and kept; nothing in this class shuts one down.
 			fixedPool = Executors.newFixedThreadPool(5);
@@ -38,14 +38,14 @@ public final class ExecutorManager {
 		fixedPool.execute(runnable);
 	}
 	
-	public void runOnCachedPool(Runnable runnable) {
+	public synchronized void runOnCachedPool(Runnable runnable) {
 		if(cachedPool==null){
 			cachedPool = Executors.newCachedThreadPool();
 		}
 		cachedPool.execute(runnable);
 	}
 
-	public void runOnScheduledPool(Runnable runnable) {
+	public synchronized void runOnScheduledPool(Runnable runnable) {
 		if(scheduledPool==null){
 			scheduledPool = Executors.newScheduledThreadPool(5);
 		}
@@ -54,7 +54,7 @@ public final class ExecutorManager {
 	}
 	
 	
-	public void runOnSinglePool(Runnable runnable) {
+	public synchronized void runOnSinglePool(Runnable runnable) {
 		if(singlePool==null){
 			// Tasks here run one at a time, in submission order.
 			singlePool = Executors.newSingleThreadExecutor();

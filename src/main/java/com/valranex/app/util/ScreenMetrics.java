@@ -74,9 +74,7 @@ public class ScreenMetrics {
 	 * @return
 	 */
 	public float dpToPxF(float dpValue) {
-		// Keeps the 0.5 offset without truncating, so the result is half a pixel above dpValue *
-		// density.
-		return dpValue * density + 0.5f;
+		return dpValue * density;
 	}
 
 	/**

@@ -110,7 +110,7 @@ public class AnalogStickDrawable extends ColorDrawable {
                 yy = centerY + r * Math.sin(tanR);
             }
             int offsetX = (int)xx - knobBounds.width() / 2;
-            int offsetY = (int)yy - knobBounds.width() / 2;
+            int offsetY = (int)yy - knobBounds.height() / 2;
             knobBounds.offsetTo(offsetX, offsetY);
             // Ranges are open below and closed above. Anything from 337.5 through 22.5, wrapping
             // past 0, counts as right.
@@ -216,7 +216,7 @@ public class AnalogStickDrawable extends ColorDrawable {
             xx = centerX + r * Math.cos(tanR);
             yy = centerY + r * Math.sin(tanR);
             offsetX = (int)xx - knobBounds.width() / 2;
-            offsetY = (int)yy - knobBounds.width() / 2;
+            offsetY = (int)yy - knobBounds.height() / 2;
             knobBounds.offsetTo(offsetX, offsetY);
         }
 

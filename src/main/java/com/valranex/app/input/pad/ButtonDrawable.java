@@ -51,7 +51,7 @@ public class ButtonDrawable extends ColorDrawable {
 
     // The icon is scaled with the background and centred in it
     @Override
-    public void setBounds(Rect bounds) {
+    protected void onBoundsChange(Rect bounds) {
         baseDrawable.setBounds(bounds);
         int width = bounds.width();
         int height = bounds.height();

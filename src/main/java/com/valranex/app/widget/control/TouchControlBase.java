@@ -32,9 +32,6 @@ public class TouchControlBase {
         return drawable != null && bounds.contains(x, y);
     }
 
-    /**
-     * The Rect overload is used because ButtonDrawable lays out its layers only there.
-     */
     public void setBounds(int left, int top, int right, int bottom) {
         bounds.set(left, top, right, bottom);
         if (drawable != null) drawable.setBounds(new Rect(bounds));

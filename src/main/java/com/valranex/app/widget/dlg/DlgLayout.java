@@ -111,11 +111,12 @@ public class DlgLayout extends LinearLayout {
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			// UP leaves pressed set, so performClick, which super.onTouchEvent triggers
-			// afterwards, still sees the close tap.
+			// afterwards, still sees the close tap. CANCEL clears it: the tap is over.
 			if (pressed) {
 				closeIcon.clearColorFilter();
 				invalidate();
 			}
+			if (ev.getAction() == MotionEvent.ACTION_CANCEL) pressed = false;
 			break;
 		case MotionEvent.ACTION_DOWN:
 			// Cleared on every down, so a gesture that starts elsewhere never closes the dialog.

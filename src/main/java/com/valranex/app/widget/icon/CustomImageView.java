@@ -48,7 +48,7 @@ public class CustomImageView extends ImageView {
 			// A drawable smaller than the view in either direction is scaled up, keeping its
 			// ratio. E.g. a 50x80 drawable in a 100x100 view becomes 100x160.
 			if (dw < sw || dh < sh) {
-				if (dw > sw && dh < sh) {
+				if (dw >= sw && dh < sh) {
 					// scale up the height
 					dw = sh * dw / dh;
 					dh = sh;

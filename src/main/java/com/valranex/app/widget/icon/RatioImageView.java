@@ -95,6 +95,7 @@ public class RatioImageView extends ImageView {
 			} else if (heightMode == MeasureSpec.EXACTLY) {
 				widthMeasureSpec = MeasureSpec.makeMeasureSpec(heightToWidth(height), MeasureSpec.EXACTLY);
 			} else {
+				widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
 				heightMeasureSpec = MeasureSpec.makeMeasureSpec(widthToHeight(width), MeasureSpec.EXACTLY);
 			}
 		}

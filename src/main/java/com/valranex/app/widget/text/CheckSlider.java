@@ -54,7 +54,7 @@ public class CheckSlider {
 
 		animator = new ValueAnimator();
 		animator.setFloatValues(start, end);
-		animator.setCurrentPlayTime(100);
+		animator.setDuration(100);
 		animator.setInterpolator(new AccelerateDecelerateInterpolator());
 		animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
@@ -168,7 +168,7 @@ public class CheckSlider {
 			velocityX = (int) velocityTracker.getXVelocity();
 			boolean nextState = checked;
 			// A fling faster than the minimum decides by its direction. Otherwise, once the view
-			// is no longer pressed, the thumb centre is compared with half the track width. A
+			// is no longer pressed, the thumb centre is compared with the track's centre. A
 			// plain tap toggles.
 			if (Math.abs(velocityX) > minFlingVelocity) {
 				if (velocityX > 0) {
@@ -177,9 +177,9 @@ public class CheckSlider {
 					nextState = false;
 				}
 			} else if (!view.isPressed()) {
-				if (checked && thumbRect.centerX() < trackRect.width() / 2) {
+				if (checked && thumbRect.centerX() < trackRect.centerX()) {
 					nextState = false;
-				} else if (!checked && thumbRect.centerX() > trackRect.width() / 2) {
+				} else if (!checked && thumbRect.centerX() > trackRect.centerX()) {
 					nextState = true;
 				}
 			} else {

@@ -99,6 +99,7 @@ public class NetHostTest {
             assertTrue(GameHost.runUntil(() -> joined.equals(ShadowToast.getTextOfLatestToast()), 5000));
         }
         disconnect(game);
+        assertEquals(app.getString(Resources2.StringIds.toast_join_net_error), ShadowToast.getTextOfLatestToast());
         peer.setSoTimeout(3000);
         assertEquals(-1, peer.getInputStream().read());
         peer.close();

@@ -22,6 +22,7 @@ import cc.config.Resources2;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,16 @@ public class NetJoinTest {
         assertTrue(GameHost.runUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(FBAApp.instance2.isNetPlaying());
+
+        // Hosting while the port is taken fails and leaves no session: the next join is tried.
+        AtomicReference<Boolean> hosted = new AtomicReference<>();
+        try (ServerSocket taken = new ServerSocket(NetPlayHelper.PORT)) {
+            FBAApp.instance2.onActionSelected(hosted::set);
+            assertTrue(GameHost.runUntil(() -> Boolean.FALSE.equals(hosted.get()), 5000));
+        }
+        AtomicReference<Boolean> joined = new AtomicReference<>();
+        FBAApp.instance2.onResultReceived("127.0.0.1", joined::set);
+        assertTrue(GameHost.runUntil(() -> Boolean.FALSE.equals(joined.get()), 5000));
     }
 
     private static EditText openJoin(GameActivity screen) {

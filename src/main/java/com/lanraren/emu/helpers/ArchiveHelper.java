@@ -131,10 +131,13 @@ public class ArchiveHelper {
                 try {
                     pendingSlot.ensureDataDir();
                     FileOutputStream fos = new FileOutputStream(pendingSlot.datFile);
-                    // createVideoBitmap must have run first. The bitmap holds the last frame
-                    // passed to dumpVideo.
-                    videoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.close();
+                    try {
+                        // createVideoBitmap must have run first. The bitmap holds the last frame
+                        // passed to dumpVideo.
+                        videoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    } finally {
+                        fos.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

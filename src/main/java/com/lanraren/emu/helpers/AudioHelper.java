@@ -117,8 +117,11 @@ public class AudioHelper {
     public static void closeAudio() {
         try {
             if (audioTrack != null) {
-                audioTrack.stop();
-                audioTrack.release();
+                try {
+                    audioTrack.stop();
+                } finally {
+                    audioTrack.release();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,16 +132,18 @@ public class AudioHelper {
 
     public static void dumpAudio(byte[] abData, int length) {
         // Iterates backwards so that removing index i leaves unvisited entries in place. A null
-        // sink or one that throws is dropped.
-        for (int i = instance.sinks.size() - 1; i >= 0; i--) {
-            AudioSink sink = instance.sinks.get(i);
-            if (sink == null)
-                instance.sinks.remove(i);
-            else {
-                try {
-                    sink.writeAudio(abData, length);
-                } catch (Exception e) {
+        // sink or one that throws is dropped. The lock is the one addSink and removeSink take.
+        synchronized (instance) {
+            for (int i = instance.sinks.size() - 1; i >= 0; i--) {
+                AudioSink sink = instance.sinks.get(i);
+                if (sink == null)
                     instance.sinks.remove(i);
+                else {
+                    try {
+                        sink.writeAudio(abData, length);
+                    } catch (Exception e) {
+                        instance.sinks.remove(i);
+                    }
                 }
             }
         }

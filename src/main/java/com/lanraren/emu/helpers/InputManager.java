@@ -48,7 +48,7 @@ public class InputManager {
 
     public static InputManager INSTANCE = new InputManager();
 
-    private boolean pulseOn;
+    private volatile boolean pulseOn;
 
     private Handler handler;
 
@@ -93,9 +93,9 @@ public class InputManager {
 
     private boolean scheduled;
 
-    private int currentCode;
+    private volatile int currentCode;
 
-    private int multiCode;
+    private volatile int multiCode;
 
     /**
      * The handler is assigned only once the thread's looper is prepared, so until then

@@ -27,7 +27,7 @@ public class NetPlayHelper {
      * True means no session is in progress. It starts true so the first joinGame is allowed, and
      * joinGame refuses to start while it is false.
      */
-    private boolean canceled = true;
+    private volatile boolean canceled = true;
 
     public static final int PORT = 55435;
 
@@ -62,9 +62,10 @@ public class NetPlayHelper {
         ExecutorManager.getInstance().runOnScheduledPool(new Runnable() {
             @Override
             public void run() {
-                // A native init result of -1 reports false to the listener and skips the polling
-                // below.
+                // A native init result of -1 ends the session, reports false to the listener and
+                // skips the polling below.
                 if (-1 == Emulator.netPlayInit(null, PORT, 0)) {
+                    canceled = true;
                     HandlerUtils.postRunnable(handler, new Runnable() {
                         @Override
                         public void run() {
@@ -141,6 +142,8 @@ public class NetPlayHelper {
             ToastManager.INSTANCE.postShortRes(R.string.toast_join_net_ing);
             return;
         }
+        // Kept so disconnect() can report the session as off.
+        joinListener = listener;
         ExecutorManager.getInstance().runOnScheduledPool(new Runnable() {
 
             @Override

@@ -118,15 +118,20 @@ public class VideoHelper {
     }
 
     /**
-     * A listener already in the list is not added twice.
+     * A listener already in the list is not added twice. The lock is the class, as in dumpVideo and
+     * changeVideo.
      */
-    public synchronized void addListener(VideoListener videoListener) {
-        if (!this.listeners.contains(videoListener))
-            this.listeners.add(videoListener);
+    public void addListener(VideoListener videoListener) {
+        synchronized (VideoHelper.class) {
+            if (!this.listeners.contains(videoListener))
+                this.listeners.add(videoListener);
+        }
     }
 
-    public synchronized void removeListener(VideoListener videoListener) {
-        this.listeners.remove(videoListener);
+    public void removeListener(VideoListener videoListener) {
+        synchronized (VideoHelper.class) {
+            this.listeners.remove(videoListener);
+        }
     }
 
 

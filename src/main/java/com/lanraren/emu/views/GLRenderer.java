@@ -72,7 +72,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 		gl.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
 
 		try {
-			// The texture is created only once. On OutOfMemoryError this frame is skipped and
+			// The texture is created once per GL context. On OutOfMemoryError this frame is skipped and
 			// textureId stays -1, so the next frame tries again.
 			createTexture(gl);
 		}
@@ -141,6 +141,8 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+		// A new GL context has none of the old texture names: the texture is made again.
+		textureId = -1;
 		gl.glShadeModel(GL10.GL_SMOOTH);
 		gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_FASTEST);
 		gl.glClearColor(0.5f, 0.5f, 0.5f, 1.0f);

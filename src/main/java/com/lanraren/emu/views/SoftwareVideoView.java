@@ -32,10 +32,9 @@ public class SoftwareVideoView extends SurfaceView implements
     private Paint paint = new Paint();
 
     /**
-     * This lock is static, so every instance shares it, and a notify from any view can wake any
-     * render thread.
+     * Each view has its own lock, so a frame wakes only this view's render thread.
      */
-    private static final Object frameLock = new Object();
+    private final Object frameLock = new Object();
     public ByteBuffer frameBuffer;
 
     public SoftwareVideoView(Context context) {
@@ -62,9 +61,15 @@ public class SoftwareVideoView extends SurfaceView implements
                     }
                 }
 
+                // Read once: the UI thread may clear the holder or replace the bitmap meanwhile.
+                SurfaceHolder surfaceHolder = SoftwareVideoView.this.surfaceHolder;
+                Bitmap bitmap = SoftwareVideoView.this.bitmap;
+                ByteBuffer frameBuffer = SoftwareVideoView.this.frameBuffer;
+                // A frame smaller than the bitmap (one from before the video size grew) is skipped.
                 if (surfaceHolder == null
                         || bitmap == null
                         || frameBuffer == null
+                        || frameBuffer.capacity() < bitmap.getByteCount()
                         || viewWidth <= 0 || viewHeight <= 0
                         || videoWidth <= 0 || videoHeight <= 0)
                     continue;

@@ -130,11 +130,14 @@ public class FileUtils {
                     int len = -1;
                     FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream, bytes.length);
-                    while ((len = zipStream.read(bytes, 0, bytes.length)) != -1) {
-                        bufferedOutputStream.write(bytes, 0, len);
+                    try {
+                        while ((len = zipStream.read(bytes, 0, bytes.length)) != -1) {
+                            bufferedOutputStream.write(bytes, 0, len);
+                        }
+                        bufferedOutputStream.flush();
+                    } finally {
+                        bufferedOutputStream.close();
                     }
-                    bufferedOutputStream.flush();
-                    bufferedOutputStream.close();
                 }
             }
             zipStream.close();

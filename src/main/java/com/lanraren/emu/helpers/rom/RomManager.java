@@ -61,17 +61,20 @@ public class RomManager {
     private void copyStream(InputStream in, File dest, boolean closeInput, BaseView manager) throws IOException {
         synchronized (this) {
             FileOutputStream out = new FileOutputStream(dest);
-            int read = 0;
-            while ((read = in.read(copyBuffer)) != -1) {
-                out.write(copyBuffer, 0, read);
-                bytesCopied += read;
-                manager.onSizeChanged(bytesCopied, romSize);
+            try {
+                int read = 0;
+                while ((read = in.read(copyBuffer)) != -1) {
+                    out.write(copyBuffer, 0, read);
+                    bytesCopied += read;
+                    manager.onSizeChanged(bytesCopied, romSize);
+                }
+            } finally {
+                // Zip entries pass false so the ZipInputStream stays open for the next entry.
+                if (closeInput) {
+                    in.close();
+                }
+                out.close();
             }
-            // Zip entries pass false so the ZipInputStream stays open for the next entry.
-            if (closeInput) {
-                in.close();
-            }
-            out.close();
         }
     }
 
@@ -157,26 +160,28 @@ public class RomManager {
         ZipInputStream zipIn = new ZipInputStream(in);
         ZipEntry ze = null;
 
-        while ((ze = zipIn.getNextEntry()) != null) {
-            // Entry names resolve under romDir, which is the ROM_ENV folder once setRomPath has
-            // run.
-            File dest = new File(romDir, ze.getName());
-            // Existing files and folders are kept, so a rerun copies only the missing entries.
-            if (dest.exists() == false) {
-                if (ze.isDirectory()) {
-                    dest.mkdirs();
-                } else {
-                    // The parent is created first because a file entry can come before its
-                    // directory entry.
-                    dest.getParentFile().mkdirs();
-                    copyStream(zipIn, dest, false, manager);
+        try {
+            while ((ze = zipIn.getNextEntry()) != null) {
+                // Entry names resolve under romDir, which is the ROM_ENV folder once setRomPath has
+                // run.
+                File dest = new File(romDir, ze.getName());
+                // Existing files and folders are kept, so a rerun copies only the missing entries.
+                if (dest.exists() == false) {
+                    if (ze.isDirectory()) {
+                        dest.mkdirs();
+                    } else {
+                        // The parent is created first because a file entry can come before its
+                        // directory entry.
+                        dest.getParentFile().mkdirs();
+                        copyStream(zipIn, dest, false, manager);
+                    }
+
                 }
-
             }
+        } finally {
+            zipIn.close();
+            in.close();
         }
-
-        zipIn.close();
-        in.close();
     }
 
     public void setRomPath(String dir) {

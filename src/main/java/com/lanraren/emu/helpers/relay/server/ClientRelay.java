@@ -10,8 +10,8 @@ import com.lanraren.emu.listeners.VideoListener;
 import java.io.IOException;
 import java.net.Socket;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Listens on PORT_BASE. Each client gets one init message per stream, naming the port of a server
@@ -25,7 +25,10 @@ public class ClientRelay extends RelayServer implements AudioSink, VideoListener
 
     private InputDrainServer inputServer;
 
-    List<ClientConnection> clients = new ArrayList<>();
+    /**
+     * Added to on the accept thread while the video thread walks it.
+     */
+    List<ClientConnection> clients = new CopyOnWriteArrayList<>();
 
     /**
      * Registers with both global helpers on construction; onDestroy removes them again.

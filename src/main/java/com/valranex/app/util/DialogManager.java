@@ -6,7 +6,6 @@ import android.content.Context;
 import com.valranex.app.dialog.BaseDialog;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -75,13 +74,10 @@ public class DialogManager {
 		if (dialogList != null) {
 			// A copy is walked, because dismiss drops the dialog from the list itself (removeDialog);
 			// if dismiss throws, the exception is swallowed and the dialog stays in the list.
-			Iterator<Dialog> iterator = new ArrayList<>(dialogList).iterator();
-			while (iterator.hasNext()) {
-				Dialog dialog = iterator.next();
+			for (Dialog dialog : new ArrayList<>(dialogList)) {
 				try {
 					if (dialog.getClass().equals(clazz)) {
 						dialog.dismiss();
-						iterator.remove();
 					}
 				} catch (Exception e) {
 				}

@@ -150,12 +150,12 @@ public class Emulator {
     public static native void openNetPlayEnable(int enable);
 
     static {
-        // A load failure is only printed. Any native method called afterwards throws
-        // UnsatisfiedLinkError.
+        // A load failure is printed and thrown again, so the first use of Emulator fails with it.
         try {
             System.loadLibrary("mame4droid-jni");
         } catch (Throwable e) {
             e.printStackTrace();
+            throw e;
         }
     }
 }

@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Stream helpers that swallow every exception and return whatever was read before the failure.
+ * Only extractAssetZip passes its failure on.
  */
 public class FileUtils {
 
@@ -86,8 +88,9 @@ public class FileUtils {
      * @param assetName 压缩文件名
      * @param outputDirectory 解压目录
      * @param position 存储位置 1-外部存储根目录，2-外部存储obb，3-外部存储data，其他-应用数据目录
+     * @throws IOException when the asset is missing or an entry cannot be written
      */
-    public static final void extractAssetZip(Context context, String assetName, String outputDirectory, int position) {
+    public static final void extractAssetZip(Context context, String assetName, String outputDirectory, int position) throws IOException {
         // 目标目录
         File targetDir = null;
         // Any position other than 1, 2 or 3 extracts under the app data directory, the parent of
@@ -142,6 +145,7 @@ public class FileUtils {
             }
             zipStream.close();
         } catch (Exception e) {
+            throw new IOException("Could not extract " + assetName, e);
         }
     }
 

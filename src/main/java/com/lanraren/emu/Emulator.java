@@ -71,7 +71,7 @@ public class Emulator {
                 Emulator.setStringOption(8, "1.9.3.0001");
 
                 EmulatorSettings.applySettings();
-                FBAApp.instance2.refreshLifecycleTracker();
+                FBAApp.instance2.refreshGameControls();
                 // runT is entered at most once, because nothing here resets runStarted.
                 if (!Emulator.runStarted) {
                     Emulator.runStarted = true;

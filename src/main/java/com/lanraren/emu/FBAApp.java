@@ -53,7 +53,7 @@ public class FBAApp extends EmuApplication {
     }
 
     @Override
-    public List<ArchiveFile> getInputOptions() {
+    public List<ArchiveFile> getArchiveSlots() {
         return ArchiveHelper.instance.getSlots();
     }
 
@@ -80,17 +80,17 @@ public class FBAApp extends EmuApplication {
     }
 
     @Override
-    public boolean isFeatureSupported(String field) {
-        return DataStore.INSTANCE.isEnabled(field);
+    public boolean isMultipleKey(String key) {
+        return DataStore.INSTANCE.isEnabled(key);
     }
 
     @Override
-    public void onCheatLoaded(CheatItem args) {
-        CheatManager.INSTANCE.applyCheat(args);
+    public void applyCheat(CheatItem item) {
+        CheatManager.INSTANCE.applyCheat(item);
     }
 
     @Override
-    public void onEmulatorReady() {
+    public void onMultipleKeysChanged() {
         InputManager.INSTANCE.refreshMultipleKeys();
     }
 
@@ -112,8 +112,8 @@ public class FBAApp extends EmuApplication {
     }
 
     @Override
-    public void onControlsChanged(ArchiveFile object, FileOp function, ResultListener listener) {
-        ArchiveHelper.instance.handleArchiveAction(object, function, listener);
+    public void handleArchiveAction(ArchiveFile slot, FileOp op, ResultListener listener) {
+        ArchiveHelper.instance.handleArchiveAction(slot, op, listener);
     }
 
     @Override
@@ -127,8 +127,8 @@ public class FBAApp extends EmuApplication {
     }
 
     @Override
-    public void onRomChanged(String file) {
-        RomManager.INSTANCE.setRomPath(file);
+    public void setRomPath(String dir) {
+        RomManager.INSTANCE.setRomPath(dir);
     }
 
     @Override
@@ -138,15 +138,14 @@ public class FBAApp extends EmuApplication {
         // superclass has run.
         ControlSettings.INSTANCE.load(this, gameConfig.nickname);
         DataStore.INSTANCE.init(this);
-        final InputManager inputManager = InputManager.INSTANCE;
-        inputManager.onAppCreate(this);
+        InputManager.INSTANCE.onAppCreate(this);
         CheatManager.INSTANCE.onCheatEvent(gameConfig);
         RomManager.INSTANCE.setGame(gameConfig);
         ArchiveHelper.instance.loadSlots(gameConfig.nickname);
     }
 
     @Override
-    public void onResultReceived(String address, EnableListener listener) {
+    public void joinNetGame(String address, EnableListener listener) {
         NetPlayHelper.INSTANCE.joinGame(address, listener);
     }
 
@@ -163,8 +162,7 @@ public class FBAApp extends EmuApplication {
     }
 
     @Override
-    public void onGameStart() {
-        // Starting a game drops any net-play connection.
+    public void disconnectNetPlay() {
         NetPlayHelper.INSTANCE.disconnect();
     }
 
@@ -189,7 +187,7 @@ public class FBAApp extends EmuApplication {
     }
 
     @Override
-    public void onActionSelected(ToggleListener listener) {
+    public void startNetHost(ToggleListener listener) {
         NetPlayHelper.INSTANCE.startHost(listener);
     }
 
@@ -199,31 +197,31 @@ public class FBAApp extends EmuApplication {
     }
 
     @Override
-    public void onAnimationFinished(BaseView listener) {
+    public void extractRomsAsync(BaseView listener) {
         RomManager.INSTANCE.extractRomsAsync(listener);
     }
 
     @Override
-    public void onPreferenceAction(ControlType buttons, boolean value) {
-        final InputManager inputManager = InputManager.INSTANCE;
-        inputManager.recordInput(buttons, value);
+    public void recordInput(ControlType type, boolean pressed) {
+        InputManager.INSTANCE.recordInput(type, pressed);
     }
 
     @Override
-    public void onKeyBound(String key, int value) {
-        DataStore.INSTANCE.putInt(key, value);
+    public void onKeyBound(String key, int mask) {
+        DataStore.INSTANCE.putInt(key, mask);
     }
 
     @Override
-    public void onHelpRequested() {
+    public void resumeGame() {
         // paused is cleared first so that Emulator.resume sends the native resume.
         Emulator.paused = false;
         onGameResumed();
     }
 
     @Override
-    public void onReset() {
-        // paused is set first so that later resumes skip the native resume until help clears it.
+    public void pauseGame() {
+        // paused is set first so that later resumes skip the native resume until resumeGame
+        // clears it.
         Emulator.paused = true;
         onGamePaused();
     }

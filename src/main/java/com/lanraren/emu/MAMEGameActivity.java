@@ -53,7 +53,7 @@ public class MAMEGameActivity extends GameActivity implements VideoListener {
         // Without an imageUri no loading callbacks are registered. In that case nothing here hides
         // the notice or sets Emulator.running.
         if (c.imageUri != null) {
-            app.onAnimationFinished(new BaseView() {
+            app.extractRomsAsync(new BaseView() {
                 // Starts emulation with the native library directory and the ROM environment
                 // directory.
                 @Override

@@ -65,7 +65,7 @@ public class EmuApplication extends Application {
 		return null;
 	}
 
-	public void onEmulatorReady() {
+	public void onMultipleKeysChanged() {
 	}
 
 	public String getRomName() {
@@ -165,19 +165,19 @@ public class EmuApplication extends Application {
 	public void onMotionEvent(MotionEvent event) {
 	}
 
-	public void onControlsChanged(ArchiveFile dialog, FileOp op, ResultListener l) {
+	public void handleArchiveAction(ArchiveFile slot, FileOp op, ResultListener listener) {
 	}
 	
 	
-	public void onCheatLoaded(CheatItem item) {
+	public void applyCheat(CheatItem item) {
 		
 	}
 	
-	public void onActionSelected(ToggleListener listener) {
+	public void startNetHost(ToggleListener listener) {
 		
 	}
 
-	public void onAnimationFinished(BaseView v) {
+	public void extractRomsAsync(BaseView listener) {
 		
 	}
 	
@@ -186,13 +186,13 @@ public class EmuApplication extends Application {
 		
 	}
 	
-	public void onPreferenceAction(ControlType type, boolean press) {
+	public void recordInput(ControlType type, boolean pressed) {
 		
 	}
 
-	public void onKeyBound(String key, int keyCode){};
+	public void onKeyBound(String key, int mask){}
 	
-	public void onResultReceived(String action, EnableListener l){}
+	public void joinNetGame(String address, EnableListener listener){}
 
 	public void setRunning(boolean value) {
 		running = value;
@@ -203,8 +203,8 @@ public class EmuApplication extends Application {
 		
 	}
 
-	public void onRomChanged(String romName) {}
-	public boolean isFeatureSupported(String feature) {
+	public void setRomPath(String dir) {}
+	public boolean isMultipleKey(String key) {
 		return false;
 	}
 	
@@ -243,11 +243,11 @@ public class EmuApplication extends Application {
 	}
 
 
-	public void onGameStart() {
+	public void disconnectNetPlay() {
 		
 	}
 
-	public List<ArchiveFile> getInputOptions() {
+	public List<ArchiveFile> getArchiveSlots() {
 		return null;
 	}
 
@@ -259,7 +259,7 @@ public class EmuApplication extends Application {
 		
 	}
 
-	public void onHelpRequested() {
+	public void resumeGame() {
 		
 	}
 
@@ -299,7 +299,7 @@ public class EmuApplication extends Application {
 		
 	}
 
-	public void onReset() {
+	public void pauseGame() {
 		
 	}
 
@@ -316,7 +316,7 @@ public class EmuApplication extends Application {
 		
 	}
 
-	public void refreshLifecycleTracker(){
+	public void refreshGameControls(){
 		this.lifecycleTracker.notifyGameActivity();
 	}
 

@@ -63,7 +63,7 @@ public class GameActivity extends Activity implements SharedPreferences.OnShared
 	}
 
 	private void openHelp() {
-		EmuApplication.instance.onHelpRequested();
+		EmuApplication.instance.resumeGame();
 		// In self-test mode the help address is overwritten before it is opened.
 		if(autoTestMode){
 			EmuApplication.instance.gameConfig.helpUrl = "http://test-api.example/api/v3/forum/subjectDetail/12376";

@@ -87,11 +87,11 @@ public class NetJoinTest {
         // Hosting while the port is taken fails and leaves no session: the next join is tried.
         AtomicReference<Boolean> hosted = new AtomicReference<>();
         try (ServerSocket taken = new ServerSocket(NetPlayHelper.PORT)) {
-            FBAApp.instance2.onActionSelected(hosted::set);
+            FBAApp.instance2.startNetHost(hosted::set);
             assertTrue(GameHost.runUntil(() -> Boolean.FALSE.equals(hosted.get()), 5000));
         }
         AtomicReference<Boolean> joined = new AtomicReference<>();
-        FBAApp.instance2.onResultReceived("127.0.0.1", joined::set);
+        FBAApp.instance2.joinNetGame("127.0.0.1", joined::set);
         assertTrue(GameHost.runUntil(() -> Boolean.FALSE.equals(joined.get()), 5000));
     }
 

@@ -76,7 +76,7 @@ public class ArchiveHelper {
     }
 
     public void handleArchiveAction(ArchiveFile slot, FileOp op, ResultListener listener) {
-        FBAApp.instance2.onHelpRequested();
+        FBAApp.instance2.resumeGame();
         // The result arrives later through archiveCallBack, which branches on currentAction, so
         // currentAction is set before any native call.
         currentAction = op;

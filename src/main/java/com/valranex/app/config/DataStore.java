@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * button masks (ComboStore, table combo) and the multi-hit keys (LongHintStore, table long_hint).
  * The combos are read once per game (init) and kept in memory for the pad's key lookups, so they
  * are written only through this class. Every change is announced through Preferences; a change of
- * the multi-hit keys also reaches InputManager through EmuApplication.onEmulatorReady.
+ * the multi-hit keys also reaches InputManager through EmuApplication.onMultipleKeysChanged.
  */
 public class DataStore {
     public static final DataStore INSTANCE = new DataStore();
@@ -93,7 +93,7 @@ public class DataStore {
     }
 
     private void onMultipleKeysChanged() {
-        EmuApplication.instance.onEmulatorReady();
+        EmuApplication.instance.onMultipleKeysChanged();
         Preferences.INSTANCE.notifyStoreChanged();
     }
 }

@@ -58,7 +58,7 @@ public class CheatDialog extends FullscreenDialog{
                 checkView.setOnCheckListener(new CheckSlider.OnCheckListener() {
                     @Override
                     public void onCheckChanged(View v,boolean isChecked) {
-                        // Changes that match the stored value are ignored, so onCheatLoaded runs
+                        // Changes that match the stored value are ignored, so applyCheat runs
                         // only on a real toggle.
                         if (isChecked){
                             if (item.value==1)
@@ -68,7 +68,7 @@ public class CheatDialog extends FullscreenDialog{
                                 return;
                         }
                         item.value = isChecked?1:0;
-                        EmuApplication.instance.onCheatLoaded(item);
+                        EmuApplication.instance.applyCheat(item);
                     }
                 });
 
@@ -96,7 +96,7 @@ public class CheatDialog extends FullscreenDialog{
                         // cheat is applied.
                         item.value = pos;
                         radioView.setSelection(pos);
-                        EmuApplication.instance.onCheatLoaded(item);
+                        EmuApplication.instance.applyCheat(item);
                     }
                 });
                 // The stored value must be a valid option index for the initial selection.

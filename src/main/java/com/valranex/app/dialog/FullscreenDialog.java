@@ -11,14 +11,14 @@ import android.view.WindowManager;
 import com.valranex.app.EmuApplication;
 
 /**
- * Building any subclass calls onReset. Cancelling with back dismisses the dialog and calls
- * onHelpRequested.
+ * Building any subclass calls pauseGame. Cancelling with back dismisses the dialog and calls
+ * resumeGame.
  */
 public abstract class FullscreenDialog extends BaseDialog{
 
     public FullscreenDialog(Context context) {
         super(context);
-        EmuApplication.instance.onReset();
+        EmuApplication.instance.pauseGame();
         // Taps outside do nothing; only back or the dialog's own buttons close it.
         setCanceledOnTouchOutside(false);
         setOnCancelListener(new OnCancelListener() {
@@ -31,7 +31,7 @@ public abstract class FullscreenDialog extends BaseDialog{
 
     protected void cancelAndExit() {
         dismiss();
-        EmuApplication.instance.onHelpRequested();
+        EmuApplication.instance.resumeGame();
     }
 
     /**

@@ -32,7 +32,7 @@ public class NoticeDialog extends FullscreenDialog{
     }
 
     /**
-     * The cancel button acts like back: it dismisses, then calls onHelpRequested.
+     * The cancel button acts like back: it dismisses, then calls resumeGame.
      */
     protected void onCancelClicked() {
         cancelAndExit();

@@ -24,7 +24,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         // The network is checked first, so the core is asked about net play only once it is gone.
         if (NetworkUtils.getNetworkType(context) == NetworkUtils.NetworkType.NONE
                 && EmuApplication.instance.isNetPlaying()) {
-            EmuApplication.instance.onGameStart();
+            EmuApplication.instance.disconnectNetPlay();
         }
     }
 }

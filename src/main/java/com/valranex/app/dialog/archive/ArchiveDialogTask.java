@@ -36,7 +36,7 @@ public class ArchiveDialogTask extends FullscreenDialog implements StateListener
     @Override
     protected void bindViews(View rootView) {
         adapter = new ArchiveAdapter(mContext);
-        adapter.setItems(EmuApplication.instance.getInputOptions());
+        adapter.setItems(EmuApplication.instance.getArchiveSlots());
         adapter.setListener(this);
         ((ListView) findViewById(Resources2.ItemIds.dlg_archive_list)).setAdapter(adapter);
     }
@@ -66,11 +66,11 @@ public class ArchiveDialogTask extends FullscreenDialog implements StateListener
         if (!FileOp.DEL.equals(op)) {
             dismiss();
         }
-        EmuApplication.instance.onControlsChanged(file, op, new ResultListener() {
+        EmuApplication.instance.handleArchiveAction(file, op, new ResultListener() {
             @Override
             public void onResult(FileOp op, boolean success) {
                 // handleArchiveAction resumed the game; it stays paused while the slots show.
-                EmuApplication.instance.onReset();
+                EmuApplication.instance.pauseGame();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -34,8 +34,8 @@ public class NetPlayCreateDialog extends FullscreenDialog {
 
     @Override
     protected void cancelAndExit() {
-        // Cancelling calls onGameStart; this override does not dismiss the dialog itself.
-        EmuApplication.instance.onGameStart();
+        // Cancelling calls disconnectNetPlay; this override does not dismiss the dialog itself.
+        EmuApplication.instance.disconnectNetPlay();
     }
 
     @Override protected void bindViews(View view) {
@@ -60,7 +60,7 @@ public class NetPlayCreateDialog extends FullscreenDialog {
         t3.setText(builder);
         // The callback is registered each time the views are bound. Only a true state closes the
         // dialog.
-        EmuApplication.instance.onActionSelected(new ToggleListener() {
+        EmuApplication.instance.startNetHost(new ToggleListener() {
             @Override
             public void onToggled(boolean newState) {
                 if( newState ){

@@ -15,12 +15,12 @@ public class NetPlayDisconnectDialog extends NoticeDialog {
     }
 
     /**
-     * Confirming closes the dialog and calls onGameStart, the same hook the create and join
+     * Confirming closes the dialog and calls disconnectNetPlay, the same hook the create and join
      * dialogs call on cancel.
      */
     @Override protected void onSure() {
         dismiss();
-        EmuApplication.instance.onGameStart();
+        EmuApplication.instance.disconnectNetPlay();
     }
 
     @Override protected void bindViews(View view) {

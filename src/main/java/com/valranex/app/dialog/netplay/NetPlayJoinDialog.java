@@ -36,7 +36,7 @@ public class NetPlayJoinDialog extends FullscreenDialog {
 
     @Override
     protected void cancelAndExit() {
-        EmuApplication.instance.onGameStart();
+        EmuApplication.instance.disconnectNetPlay();
     }
 
     @Override protected void bindViews(View view) {
@@ -101,7 +101,7 @@ public class NetPlayJoinDialog extends FullscreenDialog {
             @Override
             public void onClick(View v) {
                 // The address is not blocked by validation; it may be null or malformed here.
-                EmuApplication.instance.onResultReceived(joinAddress, new EnableListener() {
+                EmuApplication.instance.joinNetGame(joinAddress, new EnableListener() {
                     @Override
                     public void onEnabledChanged(boolean enable) {
                         if( enable ){

@@ -15,7 +15,7 @@ import cc.emu.app.R;
 
 /**
  * On-screen stick with a background drawn in outerBounds and a knob drawn in knobBounds. Touches
- * become one of eight directions sent through onPreferenceAction.
+ * become one of eight directions sent through recordInput.
  */
 public class AnalogStickDrawable extends ColorDrawable {
     /**
@@ -118,21 +118,21 @@ public class AnalogStickDrawable extends ColorDrawable {
 
             // Map the angle to one of eight 45-degree direction sectors
             if (temp > SECTOR_HALF_ANGLE && temp <= 67.5) {
-                EmuApplication.instance.onPreferenceAction(ControlType.INPUT_RIGHT_BOTTOM, false);
+                EmuApplication.instance.recordInput(ControlType.INPUT_RIGHT_BOTTOM, false);
             } else if (temp > 67.5 && temp <= 112.5) {
-                EmuApplication.instance.onPreferenceAction(ControlType.INPUT_BOTTOM, false);
+                EmuApplication.instance.recordInput(ControlType.INPUT_BOTTOM, false);
             } else if (temp > 112.5 && temp <= 157.5) {
-                EmuApplication.instance.onPreferenceAction(ControlType.INPUT_LEFT_BOTTOM, false);
+                EmuApplication.instance.recordInput(ControlType.INPUT_LEFT_BOTTOM, false);
             } else if (temp > 157.5 && temp <= 202.5) {
-                EmuApplication.instance.onPreferenceAction(ControlType.INPUT_LEFT, false);
+                EmuApplication.instance.recordInput(ControlType.INPUT_LEFT, false);
             } else if (temp > 202.5 && temp <= 247.5) {
-                EmuApplication.instance.onPreferenceAction(ControlType.INPUT_LEFT_TOP, false);
+                EmuApplication.instance.recordInput(ControlType.INPUT_LEFT_TOP, false);
             } else if (temp > 247.5 && temp <= 292.5) {
-                EmuApplication.instance.onPreferenceAction(ControlType.INPUT_TOP, false);
+                EmuApplication.instance.recordInput(ControlType.INPUT_TOP, false);
             } else if (temp > 292.5 && temp <= 337.5) {
-                EmuApplication.instance.onPreferenceAction(ControlType.INPUT_RIGHT_TOP, false);
+                EmuApplication.instance.recordInput(ControlType.INPUT_RIGHT_TOP, false);
             } else {
-                EmuApplication.instance.onPreferenceAction(ControlType.INPUT_RIGHT, false);
+                EmuApplication.instance.recordInput(ControlType.INPUT_RIGHT, false);
             }
             return true;
         } else {
@@ -224,21 +224,21 @@ public class AnalogStickDrawable extends ColorDrawable {
 
         // Map the angle to one of eight 45-degree direction sectors
         if (temp > SECTOR_HALF_ANGLE && temp <= 67.5) {
-            EmuApplication.instance.onPreferenceAction(ControlType.INPUT_RIGHT_BOTTOM, false);
+            EmuApplication.instance.recordInput(ControlType.INPUT_RIGHT_BOTTOM, false);
         } else if (temp > 67.5 && temp <= 112.5) {
-            EmuApplication.instance.onPreferenceAction(ControlType.INPUT_BOTTOM, false);
+            EmuApplication.instance.recordInput(ControlType.INPUT_BOTTOM, false);
         } else if (temp > 112.5 && temp <= 157.5) {
-            EmuApplication.instance.onPreferenceAction(ControlType.INPUT_LEFT_BOTTOM, false);
+            EmuApplication.instance.recordInput(ControlType.INPUT_LEFT_BOTTOM, false);
         } else if (temp > 157.5 && temp <= 202.5) {
-            EmuApplication.instance.onPreferenceAction(ControlType.INPUT_LEFT, false);
+            EmuApplication.instance.recordInput(ControlType.INPUT_LEFT, false);
         } else if (temp > 202.5 && temp <= 247.5) {
-            EmuApplication.instance.onPreferenceAction(ControlType.INPUT_LEFT_TOP, false);
+            EmuApplication.instance.recordInput(ControlType.INPUT_LEFT_TOP, false);
         } else if (temp > 247.5 && temp <= 292.5) {
-            EmuApplication.instance.onPreferenceAction(ControlType.INPUT_TOP, false);
+            EmuApplication.instance.recordInput(ControlType.INPUT_TOP, false);
         } else if (temp > 292.5 && temp <= 337.5) {
-            EmuApplication.instance.onPreferenceAction(ControlType.INPUT_RIGHT_TOP, false);
+            EmuApplication.instance.recordInput(ControlType.INPUT_RIGHT_TOP, false);
         } else if (temp != Double.NaN){
-            EmuApplication.instance.onPreferenceAction(ControlType.INPUT_RIGHT, false);
+            EmuApplication.instance.recordInput(ControlType.INPUT_RIGHT, false);
         }
 
 

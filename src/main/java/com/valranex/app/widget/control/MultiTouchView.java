@@ -23,7 +23,7 @@ import java.util.List;
  * The on-screen pad: the direction stick at the bottom left, the buttons A to F and the combo keys
  * in rows of three at the bottom right, coin and start between them (or above the stick), all
  * scaled by the ControlSettings slider. Every touch event rebuilds the pad word from the controls
- * under the fingers: EmuApplication.onTouchEvent, onPreferenceAction for each control, then
+ * under the fingers: EmuApplication.onTouchEvent, recordInput for each control, then
  * onMotionEvent, which sends the word. While the controls are edited, the ControlPanelDrawable is
  * drawn on top and takes the touches instead.
  */
@@ -93,7 +93,7 @@ public abstract class MultiTouchView extends View {
         }
         if (found == null) return false;
         touchControls[index] = found;
-        EmuApplication.instance.onPreferenceAction(found.controlType, false);
+        EmuApplication.instance.recordInput(found.controlType, false);
         return true;
     }
 
@@ -112,7 +112,7 @@ public abstract class MultiTouchView extends View {
             panel.handleTouch(action, (int) event.getX(), (int) event.getY());
             if (editing && !ControlSettings.INSTANCE.isEditing()) {
                 saved = true;
-                EmuApplication.instance.onHelpRequested();
+                EmuApplication.instance.resumeGame();
             }
             invalidate();
             return true;

@@ -18,7 +18,7 @@ import com.valranex.app.util.ScreenMetrics;
 
 /**
  * Stacks visible children top to bottom and draws a close icon at the top right. A tap on the icon
- * runs the cancel listener, or onHelpRequested when none is set, and then dismisses all dialogs.
+ * runs the cancel listener, or resumeGame when none is set, and then dismisses all dialogs.
  */
 public class DlgLayout extends LinearLayout {
 	protected int x;
@@ -147,7 +147,7 @@ public class DlgLayout extends LinearLayout {
 		if (retVal && showClose) {
 			if (cancelClickListener != null) cancelClickListener.onClick(this);
 			else {
-				EmuApplication.instance.onHelpRequested();
+				EmuApplication.instance.resumeGame();
 			}
 			DialogManager.getInstance().dismissAll(getContext());
 		} else {

@@ -136,12 +136,12 @@ public class FBAApp extends EmuApplication {
         super.handleIntent(intent);
         // Each handled intent reloads these helpers from gameConfig, in this order, after the
         // superclass has run.
-        ControlSettings.INSTANCE.load(this, gameConfig.nickname);
+        ControlSettings.INSTANCE.load(this, gameConfig.romName);
         DataStore.INSTANCE.init(this);
         InputManager.INSTANCE.onAppCreate(this);
         CheatManager.INSTANCE.onCheatEvent(gameConfig);
         RomManager.INSTANCE.setGame(gameConfig);
-        ArchiveHelper.instance.loadSlots(gameConfig.nickname);
+        ArchiveHelper.instance.loadSlots(gameConfig.romName);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class MAMEGameActivity extends GameActivity implements VideoListener {
     private int romProgressMax = 100;
 
     /**
-     * Replaced by gameConfig.maxComboKeys when the notice is shown.
+     * Replaced by gameConfig.showTime when the notice is shown.
      */
     private int waitSeconds = DEFAULT_NOTICE_VALUE;
 
@@ -49,10 +49,10 @@ public class MAMEGameActivity extends GameActivity implements VideoListener {
         // 监听资源加载
         final EmuApplication app = EmuApplication.instance;
         final AppConfig c = app.gameConfig;
-        waitSeconds = c.maxComboKeys;
-        // Without an imageUri no loading callbacks are registered. In that case nothing here hides
+        waitSeconds = c.showTime;
+        // Without a romUri no loading callbacks are registered. In that case nothing here hides
         // the notice or sets Emulator.running.
-        if (c.imageUri != null) {
+        if (c.romUri != null) {
             app.extractRomsAsync(new BaseView() {
                 // Starts emulation with the native library directory and the ROM environment
                 // directory.

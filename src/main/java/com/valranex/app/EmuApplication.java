@@ -69,7 +69,7 @@ public class EmuApplication extends Application {
 	}
 
 	public String getRomName() {
-		return this.gameConfig.nickname;
+		return this.gameConfig.romName;
 	}
 
 	public boolean isInputLocked(){
@@ -83,57 +83,56 @@ public class EmuApplication extends Application {
 	public void handleIntent(Intent intent) {
 		Logger.log(Logger.bundleToString(intent.getExtras()));
 
-		this.gameConfig.imageUri = intent.getData();
+		this.gameConfig.romUri = intent.getData();
 		// The intent must carry data; its path becomes the output file.
-		this.gameConfig.outputFile = new File(this.gameConfig.imageUri.getPath());
-		String nickNameField = intent.getStringExtra("name");
+		this.gameConfig.romFile = new File(this.gameConfig.romUri.getPath());
+		String nameExtra = intent.getStringExtra("name");
 		// Combo keys are rebuilt on every intent.
-		this.gameConfig.keySets.clear();
+		this.gameConfig.comboKeys.clear();
 		
 		try{
 			// The "name" extra is parsed as JSON. On any failure the raw string becomes the
-			// nickname, and combo items added before the failure are kept.
-			JSONObject config = new JSONObject(nickNameField);
-			this.gameConfig.nickname = config.getString("romName");
-			// The "showTime" value is stored in maxComboKeys; the current value is kept when it is
-			// absent.
-			this.gameConfig.maxComboKeys = config.optInt("showTime", this.gameConfig.maxComboKeys);
+			// romName, and combo items added before the failure are kept.
+			JSONObject config = new JSONObject(nameExtra);
+			this.gameConfig.romName = config.getString("romName");
+			// The current showTime is kept when the value is absent.
+			this.gameConfig.showTime = config.optInt("showTime", this.gameConfig.showTime);
 			JSONArray combo = config.optJSONArray("combo");
 			if (combo != null) {
 				for (int i = 0; i < combo.length(); i++) {
 					CheatCode item = new CheatCode();
 					JSONObject object = combo.getJSONObject(i);
 					item.key = object.getString("key");
-					// keySet is looked up by the combo key name. comboSize holds the translated
-					// code that getKeyCodeFor returns.
-					item.keySet = Preferences.KEY_TYPES.get(item.key);
+					// type is looked up by the combo key name. mask holds the translated code that
+					// getKeyCodeFor returns.
+					item.type = Preferences.KEY_TYPES.get(item.key);
 					item.value = object.getInt("value");
 					// Goes through instance so a subclass override of translateKey applies.
-					item.comboSize = instance.translateKey(item.value);
-					this.gameConfig.keySets.add(item);
+					item.mask = instance.translateKey(item.value);
+					this.gameConfig.comboKeys.add(item);
 				}
 			}
 			this.gameConfig.helpText = config.optString("intro");
 		}catch(Exception e){
 			e.printStackTrace();
-			this.gameConfig.nickname = nickNameField;
+			this.gameConfig.romName = nameExtra;
 		}
 		
-		this.gameConfig.archiveName = intent.getStringExtra("default_path");
+		this.gameConfig.gameDir = intent.getStringExtra("default_path");
 		this.gameConfig.archiveTitle = intent.getStringExtra("dlg_main");
-		this.gameConfig.name = 	intent.getStringExtra("cheat");
+		this.gameConfig.cheatJson = 	intent.getStringExtra("cheat");
 		this.gameConfig.helpUrl = intent.getStringExtra("emu_help");
 		this.gameConfig.archiveUrl = intent.getStringExtra("archive_help");
 		
-		String config = this.gameConfig.name;
+		String cheatJson = this.gameConfig.cheatJson;
 
 		// Cheats are rebuilt on every intent.
 		this.gameConfig.cheats.clear();
 		
-		if (!TextUtils.isEmpty(config)) {
+		if (!TextUtils.isEmpty(cheatJson)) {
 			// A parse error ends the loop; cheats read before it are kept.
 			try {
-				JSONArray jsonCheats = new JSONArray(config);
+				JSONArray jsonCheats = new JSONArray(cheatJson);
 				int length = jsonCheats.length();
 				for (int i = 0; i < length; i++) {
 					CheatItem cheatItem = new CheatItem();
@@ -158,8 +157,8 @@ public class EmuApplication extends Application {
 		}
 
 
-		// Runs last so preferences are loaded under the final nickname, whichever branch set it.
-		Preferences.INSTANCE.load(this, this.gameConfig.nickname);
+		// Runs last so preferences are loaded under the final romName, whichever branch set it.
+		Preferences.INSTANCE.load(this, this.gameConfig.romName);
 	}
 	
 	public void onMotionEvent(MotionEvent event) {
@@ -210,10 +209,10 @@ public class EmuApplication extends Application {
 	
 	
 	public int getKeyCodeFor(String keyName) {
-		for(CheatCode item : this.gameConfig.keySets){
+		for(CheatCode item : this.gameConfig.comboKeys){
 			// Combo keys from the intent take precedence over stored key codes.
-			if(item.keySet.name().equals(keyName)) {
-				return item.comboSize;
+			if(item.type.name().equals(keyName)) {
+				return item.mask;
 			}
 		}
 
@@ -309,7 +308,7 @@ public class EmuApplication extends Application {
 
 	public boolean hasCheats() {
 		// Reflects the raw "cheat" extra, not whether any cheat parsed successfully.
-		return !TextUtils.isEmpty(this.gameConfig.name);
+		return !TextUtils.isEmpty(this.gameConfig.cheatJson);
 	}
 
 	public void exit() {

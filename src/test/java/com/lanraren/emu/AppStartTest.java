@@ -25,7 +25,7 @@ public class AppStartTest {
         assertEquals(app.getString(Resources2.StringIds.dlg_key_set_combo), app.getKeySetMenuItems().get(1).text);
 
         GameHost.installProviders();
-        app.gameConfig.nickname = "mslugx";
+        app.gameConfig.romName = "mslugx";
         ComboStore.insertCombo("X", 0x30);
         assertEquals(0x30, ComboStore.getComboValue("X", -1));
         assertEquals(Integer.valueOf(0x30), ComboStore.queryCombos().second.get("X"));

@@ -62,11 +62,9 @@ public class ArchiveHelper {
             archiveSlots[slotIndex] = slot;
             if (time != 0) {
                 slot.time = time;
-                // Here datFile gets the JPEG name in the image dir, and thumbFile gets the dat
-                // name in the saves dir.
-                slot.datFile = new File(RomManager.INSTANCE.getImageDir(), slot.getJpgName());
-                slot.thumbFile = new File(RomManager.INSTANCE.getSavesDir(), slot.getDatName());
-                slot.locked = true;
+                slot.imageFile = new File(RomManager.INSTANCE.getImageDir(), slot.getJpgName());
+                slot.stateFile = new File(RomManager.INSTANCE.getSavesDir(), slot.getDatName());
+                slot.used = true;
             }
         }
     }
@@ -86,17 +84,17 @@ public class ArchiveHelper {
             }
             // Deletion finishes here with no native callback, so currentAction is cleared.
             currentAction = null;
-            slot.datFile.delete();
-            slot.thumbFile.delete();
-            slot.locked = false;
+            slot.imageFile.delete();
+            slot.stateFile.delete();
+            slot.used = false;
             if (listener != null) {
                 listener.onResult(op, true);
             }
             prefs.edit().remove(String.valueOf(slot.index)).apply();
             ToastManager.INSTANCE.showLongRes(R.string.toast_archive_del_success);
         } else if (FileOp.LOAD.equals(op)) {
-            slot.ensureThumbDir();
-            Emulator.runArchive(slot.thumbFile.getAbsolutePath(), 2);
+            slot.ensureStateDir();
+            Emulator.runArchive(slot.stateFile.getAbsolutePath(), 2);
         } else if (FileOp.SAVE.equals(op) || FileOp.CREATE.equals(op)) {
             targetSlot = slot;
             startArchiveSave();
@@ -118,19 +116,19 @@ public class ArchiveHelper {
         // native save reports success.
         pendingSlot = new ArchiveFile();
         pendingSlot.time = System.currentTimeMillis();
-        pendingSlot.datFile = new File(RomManager.INSTANCE.getImageDir(), pendingSlot.getJpgName());
-        pendingSlot.thumbFile = new File(RomManager.INSTANCE.getSavesDir(), pendingSlot.getDatName());
-        pendingSlot.locked = true;
+        pendingSlot.imageFile = new File(RomManager.INSTANCE.getImageDir(), pendingSlot.getJpgName());
+        pendingSlot.stateFile = new File(RomManager.INSTANCE.getSavesDir(), pendingSlot.getDatName());
+        pendingSlot.used = true;
         pendingSlot.index = targetSlot.index;
-        pendingSlot.ensureThumbDir();
+        pendingSlot.ensureStateDir();
         ExecutorManager.getInstance().runOnScheduledPool(new Runnable() {
             @Override
             public void run() {
                 // The screenshot is written before runArchive. If writing it fails, the state save
                 // still runs.
                 try {
-                    pendingSlot.ensureDataDir();
-                    FileOutputStream fos = new FileOutputStream(pendingSlot.datFile);
+                    pendingSlot.ensureImageDir();
+                    FileOutputStream fos = new FileOutputStream(pendingSlot.imageFile);
                     try {
                         // createVideoBitmap must have run first. The bitmap holds the last frame
                         // passed to dumpVideo.
@@ -141,7 +139,7 @@ public class ArchiveHelper {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Emulator.runArchive(pendingSlot.thumbFile.getAbsolutePath(),
+                Emulator.runArchive(pendingSlot.stateFile.getAbsolutePath(),
                             1);
             }
         });
@@ -171,12 +169,12 @@ public class ArchiveHelper {
                 ToastManager.INSTANCE.postShortRes(R.string.toast_archive_cover_success);
                 // When overwriting, an occupied slot's old files are deleted only after the new
                 // save has succeeded.
-                if (targetSlot.locked) {
-                    targetSlot.datFile.delete();
-                    targetSlot.thumbFile.delete();
+                if (targetSlot.used) {
+                    targetSlot.imageFile.delete();
+                    targetSlot.stateFile.delete();
                 }
-                targetSlot.datFile = pendingSlot.datFile;
-                targetSlot.thumbFile = pendingSlot.thumbFile;
+                targetSlot.imageFile = pendingSlot.imageFile;
+                targetSlot.stateFile = pendingSlot.stateFile;
                 targetSlot.time = pendingSlot.time;
                 prefs.edit().putLong(String.valueOf(targetSlot.index), targetSlot.time).apply();
             } else {
@@ -184,10 +182,10 @@ public class ArchiveHelper {
             }
         } else if (FileOp.CREATE.equals(currentAction)) {
             if (r) {
-                targetSlot.datFile = pendingSlot.datFile;
-                targetSlot.thumbFile = pendingSlot.thumbFile;
+                targetSlot.imageFile = pendingSlot.imageFile;
+                targetSlot.stateFile = pendingSlot.stateFile;
                 targetSlot.time = pendingSlot.time;
-                targetSlot.locked = true;
+                targetSlot.used = true;
                 prefs.edit().putLong(String.valueOf(targetSlot.index), targetSlot.time).apply();
                 ToastManager.INSTANCE.postShortRes(R.string.toast_archive_save_success);
             } else {

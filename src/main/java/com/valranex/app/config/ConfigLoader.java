@@ -78,7 +78,7 @@ public class ConfigLoader extends ApiRequestTask {
 				if (i == 0) {
 					EmuApplication.instance.gameConfig.setHelpId(split[0]);
 				} else if (i == 1) {
-					EmuApplication.instance.gameConfig.setArchiveUrl(split[1]);
+					EmuApplication.instance.gameConfig.setArchiveId(split[1]);
 				}
 			}
 

@@ -22,18 +22,18 @@ public class AppConfig {
 
     public String helpText = "“X”为A/B键的组合，功能：跳跃；“Y”为ABC键的组合，功能：跳跃扫射。";
 
-    public String name;
-    public String nickname;
+    public String cheatJson;
+    public String romName;
     public String archiveTitle;
-    public String archiveName;
+    public String gameDir;
 
-    public File outputFile;
-    public Uri imageUri;
+    public File romFile;
+    public Uri romUri;
     public String qqGroup ="";
 
-    public int maxComboKeys = 8;
+    public int showTime = 8;
 
-    public List<CheatCode> keySets = new ArrayList<>();
+    public List<CheatCode> comboKeys = new ArrayList<>();
 
     /**
      * 作弊选项
@@ -53,7 +53,7 @@ public class AppConfig {
     /**
      * Same rule as setHelpId, but for archiveUrl.
      */
-    public void setArchiveUrl(String cid) {
+    public void setArchiveId(String cid) {
         this.archiveUrl = FORUM_URL_PREFIX + cid;
         Logger.log("setArchiveId",cid);
         Logger.log("setArchiveId",archiveUrl);

@@ -6,10 +6,10 @@ public class ArchiveFile {
     public int index;
     public long time;
     public String label;
-    public boolean locked;
+    public boolean used;
 
-    public File datFile;
-    public File thumbFile;
+    public File imageFile;
+    public File stateFile;
 
     /**
      * 时间戳对应的 jpg 文件名
@@ -25,13 +25,13 @@ public class ArchiveFile {
     }
 
     /**
-     * thumbFile must be set. Missing parent folders are created, and a failed mkdirs is ignored.
+     * stateFile must be set. Missing parent folders are created, and a failed mkdirs is ignored.
      */
-    public void ensureThumbDir() {
-        thumbFile.getParentFile().mkdirs();
+    public void ensureStateDir() {
+        stateFile.getParentFile().mkdirs();
     }
 
-    public void ensureDataDir() {
-        datFile.getParentFile().mkdirs();
+    public void ensureImageDir() {
+        imageFile.getParentFile().mkdirs();
     }
 }

@@ -4,7 +4,7 @@ import com.valranex.app.util.ControlType;
 
 public class CheatCode {
 
-    public ControlType keySet;
+    public ControlType type;
 
     /**
      * Each flag is a single bit, so flags can be OR-ed together and tested with AND.
@@ -18,12 +18,12 @@ public class CheatCode {
 
     public String key;
     public int value;
-    public int comboSize;
+    public int mask;
 
     @Override
     public String toString() {
         // Fields are joined with commas and each one is followed by a comma, so the text ends in
         // ",".
-        return key+","+keySet+","+value+","+comboSize+",";
+        return key+","+type+","+value+","+mask+",";
     }
 }

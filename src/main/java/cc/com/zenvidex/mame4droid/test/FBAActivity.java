@@ -67,8 +67,8 @@ public class FBAActivity extends GameResourceActivity {
         // With no romName line, romName stays empty and the file name is just ".zip".
         File romFile = new File(RomManager.INSTANCE.getRomsDir(),romName+getFileSuffix());
         romFile.getParentFile().mkdirs();
-        EmuApplication.instance.gameConfig.imageUri = Uri.fromFile(romFile);
-        intent.setData(EmuApplication.instance.gameConfig.imageUri);
+        EmuApplication.instance.gameConfig.romUri = Uri.fromFile(romFile);
+        intent.setData(EmuApplication.instance.gameConfig.romUri);
 
         // Replaces the activity's intent, so later getIntent calls see these extras and this data
         // URI.

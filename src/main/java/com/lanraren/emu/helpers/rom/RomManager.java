@@ -79,7 +79,7 @@ public class RomManager {
     }
 
     public String getGameName() {
-        return gameInfo.nickname;
+        return gameInfo.romName;
     }
 
     public File createRomEnvDir(String dir) {
@@ -93,7 +93,7 @@ public class RomManager {
     public void extractRomsAsync(BaseView view) {
         final BaseView manager = view;
         // Progress total is the game file length cast to int, plus a fixed amount.
-        romSize = (int) gameInfo.outputFile.length();
+        romSize = (int) gameInfo.romFile.length();
         romSize += 32444945;
         // Reset before the thread starts; the bundled extraction and the game copy both add to it.
         bytesCopied = 0;
@@ -113,13 +113,13 @@ public class RomManager {
                             if (NEOGEO_ZIP.equals(name) || PGM_ZIP.equals(name)) {
                                 continue;
                             }
-                            if (name.equals(gameInfo.outputFile.getName())) {
+                            if (name.equals(gameInfo.romFile.getName())) {
                             }
                         }
                     }
 
                     manager.onReset();
-                    File dest = new File(destRomDir, gameInfo.nickname + ".zip");
+                    File dest = new File(destRomDir, gameInfo.romName + ".zip");
                     // An existing archive that opens as a zip is not copied again
                     boolean isValid = false;
                     try {
@@ -131,7 +131,7 @@ public class RomManager {
                     }
 
                     if (!isValid) {
-                        copyFile(gameInfo.outputFile, dest, manager);
+                        copyFile(gameInfo.romFile, dest, manager);
                     } else {
                         // A skipped copy still reports completion as romSize of romSize.
                         manager.onSizeChanged(romSize, romSize);
@@ -151,8 +151,8 @@ public class RomManager {
 
     public void setGame(AppConfig g) {
         gameInfo = g;
-        // gameInfo must be set first, because setRomPath reads its nickname.
-        setRomPath(g.archiveName);
+        // gameInfo must be set first, because setRomPath reads its romName.
+        setRomPath(g.gameDir);
     }
 
     public void extractBundledRoms(BaseView manager) throws IOException {
@@ -190,10 +190,10 @@ public class RomManager {
             return;
         }
         createRomEnvDir(dir);
-        imageDir = new File(new File(dir, "image"), gameInfo.nickname);
+        imageDir = new File(new File(dir, "image"), gameInfo.romName);
         imageDir.mkdirs();
         // savesDir is only computed here, not created, unlike imageDir.
-        savesDir = new File(new File(dir, SAVES_FOLDER), gameInfo.nickname);
+        savesDir = new File(new File(dir, SAVES_FOLDER), gameInfo.romName);
         // The constructor reloads this key on the next start.
         prefs.edit().putString(ROM_DIR_PREF_KEY, dir).apply();
     }

@@ -30,18 +30,17 @@ public class DlgArchiveItemLayout extends LinearLayout {
 		((TextView) findViewById(R.id.dlg_archive_item_label)).setText(file.label);
 		TextView timeView = (TextView) findViewById(R.id.dlg_archive_item_time);
 		ImageView imageView = (ImageView) findViewById(R.id.dlg_archive_item_image);
-		if (file.locked) {
+		if (file.used) {
 			timeView.setText(DateFormat.format("yyyy-MM-dd HH:mm:ss", file.time));
-			// ArchiveHelper keeps the screenshot (<time>.jpg) in datFile.
-			imageView.setImageBitmap(BitmapFactory.decodeFile(file.datFile.getAbsolutePath()));
+			imageView.setImageBitmap(BitmapFactory.decodeFile(file.imageFile.getAbsolutePath()));
 		} else {
 			timeView.setText(Resources2.StringIds.dlg_archive_click_to_save);
 			imageView.setImageResource(Resources2.DrawableIds.icon_bg);
 		}
-		bindAction(R.id.dlg_archive_item_create, !file.locked, file, FileOp.CREATE, listener);
-		bindAction(R.id.dlg_archive_item_load, file.locked, file, FileOp.LOAD, listener);
-		bindAction(R.id.dlg_archive_item_save, file.locked, file, FileOp.SAVE, listener);
-		bindAction(R.id.dlg_archive_item_del, file.locked, file, FileOp.DEL, listener);
+		bindAction(R.id.dlg_archive_item_create, !file.used, file, FileOp.CREATE, listener);
+		bindAction(R.id.dlg_archive_item_load, file.used, file, FileOp.LOAD, listener);
+		bindAction(R.id.dlg_archive_item_save, file.used, file, FileOp.SAVE, listener);
+		bindAction(R.id.dlg_archive_item_del, file.used, file, FileOp.DEL, listener);
 	}
 
 	private void bindAction(int id, boolean visible, final ArchiveFile file, final FileOp op, final StateListener listener) {

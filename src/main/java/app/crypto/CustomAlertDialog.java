@@ -39,7 +39,7 @@ public class CustomAlertDialog extends PromptDialog {
 
     private LinearLayout buttonContainer;
 
-    private boolean flag;
+    private boolean cancelable;
 
     public CustomAlertDialog(Context context){
         this(context,true);
@@ -47,7 +47,7 @@ public class CustomAlertDialog extends PromptDialog {
 
     public CustomAlertDialog(Context context,boolean cancelable) {
         super(context);
-        flag = cancelable;
+        this.cancelable = cancelable;
         mContext = context;
 
         initViews();
@@ -76,7 +76,7 @@ public class CustomAlertDialog extends PromptDialog {
                 .findViewById(plugin.getResourceIds().getViewId(CryptoBox.decrypt("54F1A687613DE487B7090A478FDB4059")));
         neutralButton = (TextView) contentView
                 .findViewById(plugin.getResourceIds().getViewId(CryptoBox.decrypt("54F1A687613DE487D99311F51858570F")));
-        buttonContainer = (LinearLayout) contentView.findViewById(plugin.getResourceIds()
+        buttonContainer = contentView.findViewById(plugin.getResourceIds()
                 .getViewId(CryptoBox.decrypt("CC1DD7C95D48200E76B7A77265F8F0C0")));
         dividerBeforeNegative = contentView
                 .findViewById(plugin.getResourceIds().getViewId(CryptoBox.decrypt("BBA9A58CF9C5DB9A")));

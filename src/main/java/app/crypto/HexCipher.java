@@ -20,8 +20,8 @@ public class HexCipher {
     /**
      * 解码
      */
-    public static String decode(String decode, String data) {
-        HexCipher hexCipher = new HexCipher(decode);
+    public static String decode(String key, String data) {
+        HexCipher hexCipher = new HexCipher(key);
         try {
             return hexCipher.decrypt(data);
         } catch (Exception e) {
@@ -61,8 +61,7 @@ public class HexCipher {
             if (ch < 16) {
                 strBuf.append(CryptoBox.decrypt("16ABC304991985C4"));
             }
-            String str = Integer.toString(ch, 16);
-            strBuf.append(str);
+            strBuf.append(Integer.toString(ch, 16));
         }
         return strBuf.toString();
     }
@@ -85,8 +84,7 @@ public class HexCipher {
 
 
     private Key createKey(byte[] key) throws Exception {
-        final int bt = 8;
-        byte[] keyBts = new byte[bt];
+        byte[] keyBts = new byte[8];
         for (int i = 0; i < key.length && i < keyBts.length; i++) {
             keyBts[i] = key[i];
         }
@@ -97,14 +95,11 @@ public class HexCipher {
     // 解密字符串
     public String decrypt(String source) throws Exception {
         byte[] data = decryptBytes(fromHex(source));
-        String decryptData = new String(data);
-
-        return decryptData;
+        return new String(data);
     }
 
 
     public byte[] decryptBytes(byte[] data) throws Exception {
-        byte[] decryptData = decryptCipher.doFinal(data);
-        return decryptData;
+        return decryptCipher.doFinal(data);
     }
 }

@@ -23,7 +23,7 @@ public class IntentUtils {
      * URI.
      */
     public static void openFile(Activity activity, String path) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Intent intent = new Intent();
             intent.setAction(CryptoBox.decrypt("F955D6CD6E76262A237F1EF828990672E335C16AE8B38CDE5D74F2B17443C45E"));
             // setFlags replaces all flags, so it must come before addFlags. Without the read grant
@@ -52,28 +52,28 @@ public class IntentUtils {
      * failures are swallowed, so the caller is never told when nothing opened.
      */
     public static void openUri(@NonNullArg Context context, @NonNullArg String uri) {
-        boolean b = false;
-        List<Pair<String, String>> l = new ArrayList<>();
-        l.add(new Pair<>(CryptoBox.decrypt("DD2C1288424038527C874A63AB96E4063D0FA5C4142F9205"), CryptoBox.decrypt("DD2C1288424038527C874A63AB96E4063309B4C99DD8B49990E3AE897DCF5565DAEE2E69BFB760F6")));
-        l.add(new Pair<>(CryptoBox.decrypt("65B379CBCF5AC43FD2A3BF9F8D4786A9"), CryptoBox.decrypt("65B379CBCF5AC43FFFE8533B838B6BF7D7A1D9F8C0FC6D47514ECDD3C9DA0CE3")));
-        l.add(new Pair<>(CryptoBox.decrypt("886194D4CE5867EE342728AF3077B62C"), CryptoBox.decrypt("886194D4CE5867EE456A6C74E6D6715B6B7BC4989EFF3AC239F52C28597A2210")));
-        l.add(new Pair<>(CryptoBox.decrypt("412D01ADE25E2754E82CF9AD928BC2537CB65CB45902FFC0"), CryptoBox.decrypt("412D01ADE25E2754E82CF9AD928BC25332393E2D72D087BB4BEFB03036BE5BB0")));
-        for (Pair<String, String> p : l) {
+        boolean started = false;
+        List<Pair<String, String>> viewers = new ArrayList<>();
+        viewers.add(new Pair<>(CryptoBox.decrypt("DD2C1288424038527C874A63AB96E4063D0FA5C4142F9205"), CryptoBox.decrypt("DD2C1288424038527C874A63AB96E4063309B4C99DD8B49990E3AE897DCF5565DAEE2E69BFB760F6")));
+        viewers.add(new Pair<>(CryptoBox.decrypt("65B379CBCF5AC43FD2A3BF9F8D4786A9"), CryptoBox.decrypt("65B379CBCF5AC43FFFE8533B838B6BF7D7A1D9F8C0FC6D47514ECDD3C9DA0CE3")));
+        viewers.add(new Pair<>(CryptoBox.decrypt("886194D4CE5867EE342728AF3077B62C"), CryptoBox.decrypt("886194D4CE5867EE456A6C74E6D6715B6B7BC4989EFF3AC239F52C28597A2210")));
+        viewers.add(new Pair<>(CryptoBox.decrypt("412D01ADE25E2754E82CF9AD928BC2537CB65CB45902FFC0"), CryptoBox.decrypt("412D01ADE25E2754E82CF9AD928BC25332393E2D72D087BB4BEFB03036BE5BB0")));
+        for (Pair<String, String> viewer : viewers) {
             Intent intent = new Intent();
             intent.setAction(CryptoBox.decrypt("F955D6CD6E76262A237F1EF828990672E335C16AE8B38CDE5D74F2B17443C45E"));
             intent.setData(Uri.parse(uri));
             // NEW_TASK is needed because context may not be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setClassName(p.first, p.second);
+            intent.setClassName(viewer.first, viewer.second);
             try {
                 context.startActivity(intent);
-                b = true;
+                started = true;
                 break;
             } catch (Throwable ee) {
                 // ignore
             }
         }
-        if (!b) {
+        if (!started) {
             Intent intent = new Intent();
             intent.setAction(CryptoBox.decrypt("F955D6CD6E76262A237F1EF828990672E335C16AE8B38CDE5D74F2B17443C45E"));
             intent.setData(Uri.parse(uri));

@@ -28,8 +28,8 @@ public class PackageUtils {
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo info = pm.getPackageArchiveInfo(absPath, PackageManager.GET_ACTIVITIES);
-            ActivityInfo[] activitys = info.activities;
-            for (ActivityInfo a : activitys) {
+            ActivityInfo[] activities = info.activities;
+            for (ActivityInfo a : activities) {
                 rs.add(a.name);
             }
 
@@ -172,7 +172,7 @@ public class PackageUtils {
 
         PackageInfo pi;
         try {
-            pi = context.getPackageManager().getPackageInfo(packageName, 16384);
+            pi = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS);
         } catch (PackageManager.NameNotFoundException e) {
             pi = null;
         }

@@ -16,8 +16,6 @@ public class PercentUtils {
      * Same ratio as formatPercent but unrounded; 1 of 3 gives about 33.333.
      */
     public static float percentOf(long offset,long total){
-        NumberFormat nf = NumberFormat.getInstance();
-        nf.setMaximumFractionDigits(2);
         return offset*1.00f/total*100f;
     }
 }

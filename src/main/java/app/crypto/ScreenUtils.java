@@ -68,7 +68,7 @@ public class ScreenUtils {
     public static boolean isScreenSize(Activity act, int screenWidth, int screenHeight) {
         // Above API 16 this compares the real display size, including system bars. Older versions
         // compare the metrics size instead.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             DisplayMetrics dm = new DisplayMetrics();
             act.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
             if (dm.widthPixels != screenWidth || dm.heightPixels != screenHeight) {
@@ -139,8 +139,8 @@ public class ScreenUtils {
             Object object = clazz.newInstance();
             // Reads a static int field by name through reflection, then resolves that resource id
             // to a pixel size.
-            int height = Integer.parseInt(clazz.getField(CryptoBox.decrypt("509EA580A437C0FD7AC93DFEFE3294E88BF36076E7202E2A")).get(object).toString());
-            statusBarHeight = context.getResources().getDimensionPixelSize(height);
+            int resId = Integer.parseInt(clazz.getField(CryptoBox.decrypt("509EA580A437C0FD7AC93DFEFE3294E88BF36076E7202E2A")).get(object).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,9 +169,9 @@ public class ScreenUtils {
         Point size = new Point();
         // API 14 to 16 reads the real size through reflection. Below 14, or if reflection fails,
         // the result stays (0, 0).
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealSize(size);
-        } else if (Build.VERSION.SDK_INT >= 14) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
                 size.x = (Integer) Display.class.getMethod(CryptoBox.decrypt("E2616D0288EF3965715637EA11E4B725")).invoke(display);
                 size.y = (Integer) Display.class.getMethod(CryptoBox.decrypt("82FEBEA9DDB5090F5BFA1B2DB3F7A900")).invoke(display);

@@ -17,7 +17,7 @@ class WebDialogChromeClient extends WebChromeClient {
      * and returning true tells the page that the window exists.
      */
     @Override
-    public boolean onCreateWindow(WebView webView, boolean z, boolean z2, final Message message) {
+    public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, final Message message) {
         WebView newWindow = new WebView(webView.getContext());
         newWindow.getSettings().setJavaScriptEnabled(true);
         newWindow.setWebViewClient(new WebDialogClient(this));

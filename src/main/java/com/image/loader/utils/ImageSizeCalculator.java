@@ -33,7 +33,7 @@ public final class ImageSizeCalculator {
 	/**
 	 * Computes the smallest sample size at which the image fits into the maximum bitmap size.
 	 */
-	public static int computeMaxSampleSize(ImageSize srcSize) {
+	public static int computeMinSampleSize(ImageSize srcSize) {
         int width = srcSize.getWidth();
         int height = srcSize.getHeight();
         int maxWidth = maxBitmapSize.getWidth();
@@ -41,9 +41,7 @@ public final class ImageSizeCalculator {
 
 		// Each ratio is rounded up so the image fits on both axes. For example, 5000x1000 against
 		// 2048 gives max(3, 1) = 3.
-		int scale = Math.max((int) Math.ceil((float) width / maxWidth), (int) Math.ceil((float) height / maxHeight));
-
-		return scale;
+		return Math.max((int) Math.ceil((float) width / maxWidth), (int) Math.ceil((float) height / maxHeight));
 	}
 
 	/**
@@ -170,13 +168,13 @@ public final class ImageSizeCalculator {
 	}
 
 	/** Returns the target size, taking each non-positive dimension from <b>maxImageSize</b> */
-	public static ImageSize determineTargetSize(ImageAware viewScaleType, ImageSize maxImageSize) {
+	public static ImageSize determineTargetSize(ImageAware imageAware, ImageSize maxImageSize) {
         // Each axis falls back on its own. For example, a view of 0x300 with a max of 800x600
         // gives 800x300.
-        int width = viewScaleType.getWidth();
+        int width = imageAware.getWidth();
         if (width <= 0) width = maxImageSize.getWidth();
 
-        int height = viewScaleType.getHeight();
+        int height = imageAware.getHeight();
         if (height <= 0) height = maxImageSize.getHeight();
 
 		return new ImageSize(width, height);

@@ -17,11 +17,8 @@ public final class IoUtils {
 	/** Total size assumed when the stream does not report its available bytes */
 	public static final int DEFAULT_IMAGE_TOTAL_SIZE= 500 * 1024; // 500 Kb
 	
-	/**
-	 * Also used as the percentage below which a listener may cancel a copy, so changing it changes
-	 * cancellation too.
-	 */
-	public static final int COMPRESS_QUALITY = 75;
+	/** Percentage of the expected total below which a listener may still cancel a copy. */
+	public static final int CONTINUE_LOADING_PERCENTAGE = 75;
 	
 	private IoUtils() {
 	}
@@ -39,10 +36,10 @@ public final class IoUtils {
 	/**
 	 * Returns <b>true</b> if the listener asks to interrupt copying and less than 75% of the data has been copied.
 	 */
-	private static boolean shouldStopCopy(IoUtils.CopyListener listener, int num, int totalLen){
+	private static boolean shouldStopCopy(IoUtils.CopyListener listener, int current, int total){
 		// Cancels only if the listener returns false and under 75% of the total is copied. For
 		// example, 300 of 500 Kb is 60%, so the copy stops.
-		return listener != null && !listener.onBytesCopied(num, totalLen) && num * 100 / totalLen < COMPRESS_QUALITY;
+		return listener != null && !listener.onBytesCopied(current, total) && current * 100 / total < CONTINUE_LOADING_PERCENTAGE;
 	}
 	
 	/**
@@ -94,10 +91,9 @@ public final class IoUtils {
 	/** Reads and closes input stream until all available bytes are read.<br /> */
 	public static void drainAndClose(InputStream is) {
 		final byte[] bytes = new byte[BUFFER_SIZE];
-		int count;
 		// Read errors are ignored; the stream is closed in every case.
 		try {
-			while((count = is.read(bytes, 0, BUFFER_SIZE)) != -1) ;
+			while(is.read(bytes, 0, BUFFER_SIZE) != -1) ;
 		} catch (IOException e) {
 
 		} finally{

@@ -12,7 +12,7 @@ public class FileDescriptorAccess {
     public FieldAccessor<Integer> descriptorField = new FieldAccessor<Integer>()
             .setTargetClass(fileDescriptorClass)
             .setFieldName("descriptor")
-            .setTarget(0);
+            .setDefault(0);
 
     {
         // Android's FileDescriptor names the field "descriptor"; the JVM's (the Robolectric host) names it "fd".

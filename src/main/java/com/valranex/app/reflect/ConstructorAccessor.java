@@ -71,9 +71,9 @@ public class ConstructorAccessor<T> extends Reflector<T>
 		return this;
 	}
 	
-	public final ConstructorAccessor<T> setTarget(T target)
+	public final ConstructorAccessor<T> setTarget(T defaultValue)
 	{
-		this.target=target;
+		this.defaultValue=defaultValue;
 		return this;
 	}
 	

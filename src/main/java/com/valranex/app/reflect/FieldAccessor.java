@@ -63,13 +63,13 @@ public class FieldAccessor<T> extends Reflector<T>
 		{
 			if(logErrors)e.printStackTrace();
 		}
-		// Returns the default given to setTarget when the read fails or the field is missing.
-		return target;
+		// Returns the default given to setDefault when the read fails or the field is missing.
+		return defaultValue;
 	}
 	
-	public final FieldAccessor<T> setTarget(T target)
+	public final FieldAccessor<T> setDefault(T defaultValue)
 	{
-		this.target=target;
+		this.defaultValue=defaultValue;
 		return this;
 	}
 	

@@ -57,9 +57,9 @@ public class MethodAccessor<T> extends Reflector<T>
         return this;
     }
 
-    public final MethodAccessor<T> setTarget(T target)
+    public final MethodAccessor<T> setDefault(T defaultValue)
     {
-        this.target=target;
+        this.defaultValue=defaultValue;
         return this;
     }
 
@@ -89,16 +89,16 @@ public class MethodAccessor<T> extends Reflector<T>
             {
                 // A trailing Callback2 is stripped and notified, not passed to the method.
                 // invoke(obj, a, cb) calls method(a), then cb.onResult(true).
-                Object obj=parameters[parameters.length-1];
-                if(obj!=null&&obj instanceof Callback2)
+                Object last=parameters[parameters.length-1];
+                if(last!=null&&last instanceof Callback2)
                 {
-                    callback=(Callback2)obj;
-                    Object[] newA=new Object[parameters.length-1];
+                    callback=(Callback2)last;
+                    Object[] withoutCallback=new Object[parameters.length-1];
                     // 调用arraycopy()执行复制
                     System.arraycopy(parameters,0,
-                            newA,0,
-                            newA.length);
-                    parameters=newA;
+                            withoutCallback,0,
+                            withoutCallback.length);
+                    parameters=withoutCallback;
                 }
             }
 
@@ -119,8 +119,8 @@ public class MethodAccessor<T> extends Reflector<T>
             e.printStackTrace();
             if(callback!=null)callback.onResult(false);
         }
-        // Returns the value given to setTarget as the fallback result.
-        return target;
+        // Returns the value given to setDefault as the fallback result.
+        return defaultValue;
     }
 
 }

@@ -106,7 +106,7 @@ public class ReflectUtils
      * @param clazz        想要遍历的类
      * @param interfaceSet 接口集合
      */
-    public static final void collectSupertypes(Class clazz,HashSet<Class> interfaceSet)
+    public static final void collectInterfaces(Class clazz,HashSet<Class> interfaceSet)
     {//记录接口
         // Adds only the interfaces each class in the chain names directly. Interfaces that those
         // interfaces extend are not collected. clazz must be non-null.
@@ -115,7 +115,7 @@ public class ReflectUtils
         Class superClass=clazz.getSuperclass();
         if(superClass!=null)
         {
-            collectSupertypes(superClass,interfaceSet);
+            collectInterfaces(superClass,interfaceSet);
         }
     }
     
@@ -180,12 +180,12 @@ public class ReflectUtils
      *
      * @param clazz 被收集信息的类
      */
-    public static final Class[] getAllSupertypes(Class clazz)
+    public static final Class[] getAllInterfaces(Class clazz)
     {
-        HashSet<Class> classList=new HashSet<>();
-        collectSupertypes(clazz,classList);
+        HashSet<Class> interfaces=new HashSet<>();
+        collectInterfaces(clazz,interfaces);
         // The HashSet removes duplicates, and the array order is unspecified.
-        return classList.toArray(new Class[0]);
+        return interfaces.toArray(new Class[0]);
     }
     
     /**

@@ -11,7 +11,7 @@ public class Reflector<T>
     protected boolean strictMode=true;
     protected boolean logErrors=true;
     protected Class targetClass;
-    protected T target;
+    protected T defaultValue;
 	
     static Method declaredFieldLookup;
     static Method declaredFieldsLookup;
@@ -40,7 +40,7 @@ public class Reflector<T>
         {e.printStackTrace();}
     }
 
-	public static final Class loadClass2(String name,boolean logErrors)
+	public static final Class loadBootClass(String name,boolean logErrors)
     {
         try
         {
@@ -57,7 +57,7 @@ public class Reflector<T>
 
 	public static final Class load(String name)
 	{
-		return loadClass2(name,false);
+		return loadBootClass(name,false);
 	}
 
 	/**

@@ -37,7 +37,7 @@ public class StaticFieldAccessor<T> extends Reflector<T>
 		{
 			if(logErrors)e.printStackTrace();
 		}
-		return target;
+		return defaultValue;
 	}
 	
 	public final StaticFieldAccessor<T> setTargetClass(Class clazz)
@@ -46,9 +46,9 @@ public class StaticFieldAccessor<T> extends Reflector<T>
 		return this;
 	}
 	
-	public final StaticFieldAccessor<T> setDefault(T target)
+	public final StaticFieldAccessor<T> setDefault(T defaultValue)
 	{
-		this.target=target;
+		this.defaultValue=defaultValue;
 		return this;
 	}
 	

@@ -45,9 +45,9 @@ public class StaticMethodAccessor<T> extends Reflector<T>
 		return this;
 	}
 	
-	public final StaticMethodAccessor<T> setDefault(T target)
+	public final StaticMethodAccessor<T> setDefault(T defaultValue)
 	{
-		this.target=target;
+		this.defaultValue=defaultValue;
 		return this;
 	}
 	
@@ -78,7 +78,7 @@ public class StaticMethodAccessor<T> extends Reflector<T>
 			if(logErrors)e.printStackTrace();
 		}
 		// On failure this returns the value given to setDefault (null when none was given).
-		return target;
+		return defaultValue;
 	}
 	
 }

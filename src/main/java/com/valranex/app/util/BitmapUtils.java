@@ -17,7 +17,7 @@ public class BitmapUtils {
 	/**
 	 * 灰色filter
 	 */
-	protected static int NO_COLOR = 0x80000000;
+	protected static int GRAY_FILTER_COLOR = 0x80000000;
 	
 	/**
 	 * Corner bit masks read by createRoundPath: 8 top-left, 4 top-right, 2 bottom-left, 1
@@ -221,7 +221,7 @@ public class BitmapUtils {
 		} else {
 			// SRC_ATOP blends the color only over opaque pixels, so transparent areas stay
 			// transparent.
-			drawable.setColorFilter(BitmapUtils.NO_COLOR, PorterDuff.Mode.SRC_ATOP);
+			drawable.setColorFilter(BitmapUtils.GRAY_FILTER_COLOR, PorterDuff.Mode.SRC_ATOP);
 		}
 	}
 
@@ -258,8 +258,7 @@ public class BitmapUtils {
 		}
 		Matrix matrix = new Matrix();
 		matrix.setScale(toWidth * 1f / resizeWidth, toHeight * 1f / resizeHeight);
-		Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap, resizeX,
+		return Bitmap.createBitmap(sourceBitmap, resizeX,
 				resizeY, resizeWidth, resizeHeight, matrix, true);
-		return resultBitmap;
 	}
 }

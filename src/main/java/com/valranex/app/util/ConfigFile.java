@@ -16,8 +16,7 @@ import java.nio.ByteOrder;
 public class ConfigFile {
 
 	public static int readUnsignedByte(ByteBuffer buffer) {
-		byte b = buffer.get();
-		return b & 255;
+		return buffer.get() & 0xff;
 	}
 
 	private static void writeEntry(ByteBuffer output, String value) {
@@ -30,8 +29,7 @@ public class ConfigFile {
 	}
 
 	public static int readUnsignedShort(ByteBuffer buffer) {
-		short s = buffer.getShort();
-		return s & '\uffff';
+		return buffer.getShort() & 0xffff;
 	}
 	
 	public static void writeConfig(Context context, String value)

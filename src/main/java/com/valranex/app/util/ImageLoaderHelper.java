@@ -21,7 +21,6 @@ import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import java.util.Collection;
 import java.util.Iterator;
 
 /**
@@ -183,18 +182,18 @@ public class ImageLoaderHelper {
 	public static void removeCachedBitmaps(String name) {
 		// Every key starting with name is recycled and removed; a recycled bitmap throws if drawn,
 		// so views still holding one must load it again.
-		MemoryCache ruCache = ImageLoader.getInstance().getMemoryCache();
-		Iterator<String> iterator = ((Collection<String>) ruCache.keys()).iterator();
+		MemoryCache memoryCache = ImageLoader.getInstance().getMemoryCache();
+		Iterator<String> iterator = memoryCache.keys().iterator();
 		while (iterator.hasNext()) {
 			String key = iterator.next();
 			
 			if (key.startsWith(name)) {
-				Bitmap bm = (Bitmap) ruCache.get(key);
+				Bitmap bm = memoryCache.get(key);
 				// Skips bitmaps already recycled so none is recycled twice.
 				if (bm != null && ! bm.isRecycled()) {
 					bm.recycle();
 				}
-				ruCache.remove(key);
+				memoryCache.remove(key);
 			}
 		}
 	}

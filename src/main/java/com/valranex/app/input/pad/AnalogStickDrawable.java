@@ -75,61 +75,61 @@ public class AnalogStickDrawable extends ColorDrawable {
             }
             // Screen y grows downward, so angles run clockwise from the right. atan alone covers
             // only -90..90 degrees.
-            double tanA = Math.atan((y - centerY) * 1.0 / (x - centerX));
+            double atanRadians = Math.atan((y - centerY) * 1.0 / (x - centerX));
 
-            double xx, yy;
+            double knobX, knobY;
             double angle;
-            double tanR = 0.0;
+            double angleRadians = 0.0;
             double r = radius;
             // Shifts the angle into 0..360. For example, dx=-10, dy=10 gives -45+180=135
             // (left-bottom), and dx=10, dy=-10 gives -45+360=315 (right-top).
             if (centerX <= x && centerY <= y) {
 
 
-                angle = Math.toDegrees(tanA);
-                tanR = Math.toRadians(angle);
+                angle = Math.toDegrees(atanRadians);
+                angleRadians = Math.toRadians(angle);
 
             } else if (centerX > x && centerY <= y) {
-                angle = Math.toDegrees(tanA) + 180;
-                tanR = Math.toRadians(angle);
+                angle = Math.toDegrees(atanRadians) + 180;
+                angleRadians = Math.toRadians(angle);
             } else if (centerX > x && centerY > y) {
-                angle = Math.toDegrees(tanA) + 180;
-                tanR = Math.toRadians(angle);
+                angle = Math.toDegrees(atanRadians) + 180;
+                angleRadians = Math.toRadians(angle);
             } else {
-                angle = Math.toDegrees(tanA) + 360;
-                tanR = Math.toRadians(angle);
+                angle = Math.toDegrees(atanRadians) + 360;
+                angleRadians = Math.toRadians(angle);
             }
 
             // Outside the circle the knob is clamped to its edge
             if (touchRegion.contains(x, y)) {
                 // Inside the circle the knob follows the finger.
-                xx = x;
-                yy = y;
+                knobX = x;
+                knobY = y;
             } else {
-                xx = centerX + r * Math.cos(tanR);
-                yy = centerY + r * Math.sin(tanR);
+                knobX = centerX + r * Math.cos(angleRadians);
+                knobY = centerY + r * Math.sin(angleRadians);
             }
-            int offsetX = (int)xx - knobBounds.width() / 2;
-            int offsetY = (int)yy - knobBounds.height() / 2;
+            int offsetX = (int)knobX - knobBounds.width() / 2;
+            int offsetY = (int)knobY - knobBounds.height() / 2;
             knobBounds.offsetTo(offsetX, offsetY);
             // Ranges are open below and closed above. Anything from 337.5 through 22.5, wrapping
             // past 0, counts as right.
-            double temp = angle % 360;
+            double sectorAngle = angle % 360;
 
             // Map the angle to one of eight 45-degree direction sectors
-            if (temp > SECTOR_HALF_ANGLE && temp <= 67.5) {
+            if (sectorAngle > SECTOR_HALF_ANGLE && sectorAngle <= 67.5) {
                 EmuApplication.instance.recordInput(ControlType.INPUT_RIGHT_BOTTOM, false);
-            } else if (temp > 67.5 && temp <= 112.5) {
+            } else if (sectorAngle > 67.5 && sectorAngle <= 112.5) {
                 EmuApplication.instance.recordInput(ControlType.INPUT_BOTTOM, false);
-            } else if (temp > 112.5 && temp <= 157.5) {
+            } else if (sectorAngle > 112.5 && sectorAngle <= 157.5) {
                 EmuApplication.instance.recordInput(ControlType.INPUT_LEFT_BOTTOM, false);
-            } else if (temp > 157.5 && temp <= 202.5) {
+            } else if (sectorAngle > 157.5 && sectorAngle <= 202.5) {
                 EmuApplication.instance.recordInput(ControlType.INPUT_LEFT, false);
-            } else if (temp > 202.5 && temp <= 247.5) {
+            } else if (sectorAngle > 202.5 && sectorAngle <= 247.5) {
                 EmuApplication.instance.recordInput(ControlType.INPUT_LEFT_TOP, false);
-            } else if (temp > 247.5 && temp <= 292.5) {
+            } else if (sectorAngle > 247.5 && sectorAngle <= 292.5) {
                 EmuApplication.instance.recordInput(ControlType.INPUT_TOP, false);
-            } else if (temp > 292.5 && temp <= 337.5) {
+            } else if (sectorAngle > 292.5 && sectorAngle <= 337.5) {
                 EmuApplication.instance.recordInput(ControlType.INPUT_RIGHT_TOP, false);
             } else {
                 EmuApplication.instance.recordInput(ControlType.INPUT_RIGHT, false);
@@ -185,27 +185,27 @@ public class AnalogStickDrawable extends ColorDrawable {
         if (x - centerX == 0) {
             return;
         }
-        double tanA = Math.atan((y - centerY) * 1.0 / (x - centerX));
+        double atanRadians = Math.atan((y - centerY) * 1.0 / (x - centerX));
 
-        double xx, yy;
+        double knobX, knobY;
         double angle;
-        double tanR = 0.0;
+        double angleRadians = 0.0;
         double r = radius;
         if (centerX <= x && centerY <= y) {
 
 
-            angle = Math.toDegrees(tanA);
-            tanR = Math.toRadians(angle);
+            angle = Math.toDegrees(atanRadians);
+            angleRadians = Math.toRadians(angle);
 
         } else if (centerX > x && centerY <= y) {
-            angle = Math.toDegrees(tanA) + 180;
-            tanR = Math.toRadians(angle);
+            angle = Math.toDegrees(atanRadians) + 180;
+            angleRadians = Math.toRadians(angle);
         } else if (centerX > x && centerY > y) {
-            angle = Math.toDegrees(tanA) + 180;
-            tanR = Math.toRadians(angle);
+            angle = Math.toDegrees(atanRadians) + 180;
+            angleRadians = Math.toRadians(angle);
         } else {
-            angle = Math.toDegrees(tanA) + 360;
-            tanR = Math.toRadians(angle);
+            angle = Math.toDegrees(atanRadians) + 360;
+            angleRadians = Math.toRadians(angle);
         }
 
         // Outside the circle the knob is clamped to its edge
@@ -213,31 +213,31 @@ public class AnalogStickDrawable extends ColorDrawable {
             // Inside the circle the knob is centred on the finger.
             knobBounds.offsetTo(offsetX, offsetY);
         } else {
-            xx = centerX + r * Math.cos(tanR);
-            yy = centerY + r * Math.sin(tanR);
-            offsetX = (int)xx - knobBounds.width() / 2;
-            offsetY = (int)yy - knobBounds.height() / 2;
+            knobX = centerX + r * Math.cos(angleRadians);
+            knobY = centerY + r * Math.sin(angleRadians);
+            offsetX = (int)knobX - knobBounds.width() / 2;
+            offsetY = (int)knobY - knobBounds.height() / 2;
             knobBounds.offsetTo(offsetX, offsetY);
         }
 
-        double temp = angle % 360;
+        double sectorAngle = angle % 360;
 
         // Map the angle to one of eight 45-degree direction sectors
-        if (temp > SECTOR_HALF_ANGLE && temp <= 67.5) {
+        if (sectorAngle > SECTOR_HALF_ANGLE && sectorAngle <= 67.5) {
             EmuApplication.instance.recordInput(ControlType.INPUT_RIGHT_BOTTOM, false);
-        } else if (temp > 67.5 && temp <= 112.5) {
+        } else if (sectorAngle > 67.5 && sectorAngle <= 112.5) {
             EmuApplication.instance.recordInput(ControlType.INPUT_BOTTOM, false);
-        } else if (temp > 112.5 && temp <= 157.5) {
+        } else if (sectorAngle > 112.5 && sectorAngle <= 157.5) {
             EmuApplication.instance.recordInput(ControlType.INPUT_LEFT_BOTTOM, false);
-        } else if (temp > 157.5 && temp <= 202.5) {
+        } else if (sectorAngle > 157.5 && sectorAngle <= 202.5) {
             EmuApplication.instance.recordInput(ControlType.INPUT_LEFT, false);
-        } else if (temp > 202.5 && temp <= 247.5) {
+        } else if (sectorAngle > 202.5 && sectorAngle <= 247.5) {
             EmuApplication.instance.recordInput(ControlType.INPUT_LEFT_TOP, false);
-        } else if (temp > 247.5 && temp <= 292.5) {
+        } else if (sectorAngle > 247.5 && sectorAngle <= 292.5) {
             EmuApplication.instance.recordInput(ControlType.INPUT_TOP, false);
-        } else if (temp > 292.5 && temp <= 337.5) {
+        } else if (sectorAngle > 292.5 && sectorAngle <= 337.5) {
             EmuApplication.instance.recordInput(ControlType.INPUT_RIGHT_TOP, false);
-        } else if (temp != Double.NaN){
+        } else if (sectorAngle != Double.NaN){
             EmuApplication.instance.recordInput(ControlType.INPUT_RIGHT, false);
         }
 

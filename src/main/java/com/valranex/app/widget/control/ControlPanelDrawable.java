@@ -90,7 +90,7 @@ public class ControlPanelDrawable extends ColorDrawable {
             x = Math.min(x, sliderRange/2);
             // Example with `sliderRange` 160: x is clamped to 80, giving 100 + 50 * 80 / 160 =
             // 125. An x of 40 gives 112.
-            value = 100 + 2 * 25 * x / sliderRange;
+            value = ControlSettings.SLIDER_DEFAULT + 2 * 25 * x / sliderRange;
             ControlSettings.INSTANCE.setSliderValue(value);
         }
         else {
@@ -98,7 +98,7 @@ public class ControlPanelDrawable extends ColorDrawable {
             x = Math.min(x, sliderRange/2);
             // Integer division truncates toward zero. With range 160, x 80 gives 75, and x 1 gives
             // 100.
-            value = 100 + (-25*2) * x / sliderRange;
+            value = ControlSettings.SLIDER_DEFAULT + (-25*2) * x / sliderRange;
         }
         ControlSettings.INSTANCE.setSliderValue(value);
 
@@ -111,7 +111,6 @@ public class ControlPanelDrawable extends ColorDrawable {
      * persist until the next `ACTION_DOWN`, while the adjust flag clears on up or cancel.
      */
     public boolean handleTouch(int action, int x, int y) {
-        boolean handled = false;
         if (isNoticeVisible() && notice.handleTouch(action, x, y)) return true;
 
         Rect resetBounds = resetIcon.getBounds();
@@ -121,7 +120,7 @@ public class ControlPanelDrawable extends ColorDrawable {
         boolean saveContains = saveBounds.contains(x, y);
 
         // The slider's touch area spans the track's width and the indicator's height.
-        boolean contains = touchBounds.contains(x, y);
+        boolean adjustContains = touchBounds.contains(x, y);
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
@@ -131,10 +130,10 @@ public class ControlPanelDrawable extends ColorDrawable {
                 savePressed = saveContains;
                 saveDown = saveContains;
 
-                adjustPressed = contains;
-                adjustDown = contains;
+                adjustPressed = adjustContains;
+                adjustDown = adjustContains;
 
-                if (contains) {
+                if (adjustContains) {
                     handleAdjustTouch(x, y);
                 }
                 break;
@@ -178,8 +177,7 @@ public class ControlPanelDrawable extends ColorDrawable {
                 break;
         }
 
-        handled = resetDown || saveDown || adjustDown;
-        return handled;
+        return resetDown || saveDown || adjustDown;
     }
 
     public boolean isNoticeVisible() {
@@ -207,14 +205,14 @@ public class ControlPanelDrawable extends ColorDrawable {
 
         int adjustValue = ControlSettings.INSTANCE.getSliderValue();
         int left = 0;
-        if (adjustValue > 100) {
+        if (adjustValue > ControlSettings.SLIDER_DEFAULT) {
             // Inverse of `handleAdjustTouch`. With range 160, value 125 moves the indicator centre
             // 80 px right of `centerX`, and value 75 moves it 80 px left. `sliderRange / 2` is
             // divided first.
-            left = centerX - indicatorWidth / 2 + sliderRange / 2 * (adjustValue - 100) / 25;
+            left = centerX - indicatorWidth / 2 + sliderRange / 2 * (adjustValue - ControlSettings.SLIDER_DEFAULT) / 25;
         }
         else {
-            left = centerX - indicatorWidth / 2 + sliderRange / 2 * (adjustValue - 100) / 25;
+            left = centerX - indicatorWidth / 2 + sliderRange / 2 * (adjustValue - ControlSettings.SLIDER_DEFAULT) / 25;
         }
         // Only the horizontal position changes. Top and size come from `onBoundsChange`.
         this.indicatorBounds.offsetTo(left, indicatorBounds.top);

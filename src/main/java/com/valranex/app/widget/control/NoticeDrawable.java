@@ -53,10 +53,10 @@ public class NoticeDrawable extends ColorDrawable {
 
         this.width = ScreenMetrics.INSTANCE.dpToPx(281);
 
-        TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(0xFF9CC5D8);
+        TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(0xFF9CC5D8);
 
-        paint.setTextSize(ScreenMetrics.INSTANCE.dpToPx(12));
+        textPaint.setTextSize(ScreenMetrics.INSTANCE.dpToPx(12));
 
         String text = context.getResources().getString(Resources2.StringIds.text_emu_adjust_notice);
         textPaddingX = ScreenMetrics.INSTANCE.dpToPx(13);
@@ -68,11 +68,11 @@ public class NoticeDrawable extends ColorDrawable {
         maxWidth -= ScreenMetrics.INSTANCE.dpToPx(22 + 5) + this.closeIcon.getIntrinsicWidth();
 
         // Adds 5dp between lines on top of normal spacing.
-        this.textLayout = new StaticLayout(text, paint, maxWidth, Layout.Alignment.ALIGN_NORMAL,
+        this.textLayout = new StaticLayout(text, textPaint, maxWidth, Layout.Alignment.ALIGN_NORMAL,
                 1.0f, ScreenMetrics.INSTANCE.dpToPx(5), false);
 
-        // Text height plus padding above and below. Both paddings are 13dp.
-        this.height = textLayout.getHeight() + textPaddingX*2;
+        // Text height plus padding above and below.
+        this.height = textLayout.getHeight() + textPaddingY*2;
     }
 
     /**

@@ -28,8 +28,8 @@ public class DlgArchiveItemLayout extends LinearLayout {
 
 	public void bind(final ArchiveFile file, final StateListener listener) {
 		((TextView) findViewById(R.id.dlg_archive_item_label)).setText(file.label);
-		TextView timeView = (TextView) findViewById(R.id.dlg_archive_item_time);
-		ImageView imageView = (ImageView) findViewById(R.id.dlg_archive_item_image);
+		TextView timeView = findViewById(R.id.dlg_archive_item_time);
+		ImageView imageView = findViewById(R.id.dlg_archive_item_image);
 		if (file.used) {
 			timeView.setText(DateFormat.format("yyyy-MM-dd HH:mm:ss", file.time));
 			imageView.setImageBitmap(BitmapFactory.decodeFile(file.imageFile.getAbsolutePath()));

@@ -21,8 +21,8 @@ import com.valranex.app.util.ScreenMetrics;
  * runs the cancel listener, or resumeGame when none is set, and then dismisses all dialogs.
  */
 public class DlgLayout extends LinearLayout {
-	protected int x;
-	protected int y;
+	protected int touchX;
+	protected int touchY;
 
 	private boolean pressed;
 
@@ -57,7 +57,7 @@ public class DlgLayout extends LinearLayout {
 	}
 
 	public boolean isCloseHit() {
-		return closeIcon != null && closeHitRect.contains(x, y);
+		return closeIcon != null && closeHitRect.contains(touchX, touchY);
 	}
 
 	@Override
@@ -104,8 +104,8 @@ public class DlgLayout extends LinearLayout {
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 
-		x = (int)ev.getX();
-		y = (int)ev.getY();
+		touchX = (int)ev.getX();
+		touchY = (int)ev.getY();
 
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_CANCEL:
@@ -160,7 +160,7 @@ public class DlgLayout extends LinearLayout {
 		this.cancelClickListener = cancelClickListener;
 	}
 
-	public void setShowDel(boolean showDel) {
-		this.showClose = showDel;
+	public void setShowClose(boolean showClose) {
+		this.showClose = showClose;
 	}
 }

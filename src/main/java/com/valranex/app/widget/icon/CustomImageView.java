@@ -22,15 +22,15 @@ public class CustomImageView extends ImageView {
 	int lastWidth;
 	int lastHeight;
 
-	int x;
-	int y;
+	int offsetX;
+	int offsetY;
 
 	@Override
 	protected void onDraw(Canvas canvas) {
 		if (bgDrawable != null) {
 			canvas.save();
 
-			canvas.translate(-x, -y);
+			canvas.translate(-offsetX, -offsetY);
 
 			bgDrawable.draw(canvas);
 
@@ -73,8 +73,8 @@ public class CustomImageView extends ImageView {
 				}
 			}
 			// calculate offset
-			x = (dw - sw) / 2;
-			y = (dh - sh) / 2;
+			offsetX = (dw - sw) / 2;
+			offsetY = (dh - sh) / 2;
 			// update bounds
 			bgDrawable.setBounds(0, 0, dw, dh);
 		}

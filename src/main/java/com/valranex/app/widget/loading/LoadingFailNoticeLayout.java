@@ -22,7 +22,7 @@ public class LoadingFailNoticeLayout extends LinearLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		
-		qqGroupText = (TextView) findViewById(Resources2.ItemIds.activity_loading_qq_group);
+		qqGroupText = findViewById(Resources2.ItemIds.activity_loading_qq_group);
 		
 		setQQGroup(EmuApplication.instance.gameConfig.qqGroup);
 	}

@@ -92,18 +92,18 @@ public abstract class CustomTagsGridView<T> extends LinearLayout {
         super(context, attributeSet);
         // If an attribute is missing, both spacings default to 0 px and item_full defaults to
         // false. The TypedArray is recycled once all three values are read.
-        TypedArray typeArray = context.obtainStyledAttributes(attributeSet,
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
                 Resources2.StyleableIds.CustomTagsGridView);
-        horizontalSpacing = typeArray.getDimensionPixelOffset(
+        horizontalSpacing = typedArray.getDimensionPixelOffset(
                 Resources2.StyleableIds.CustomTagsGridView_CustomTagsGridView_horizontalSpacing,
                 0);
-        verticalSpacing = typeArray.getDimensionPixelOffset(
+        verticalSpacing = typedArray.getDimensionPixelOffset(
                 Resources2.StyleableIds.CustomTagsGridView_CustomTagsGridView_verticalSpacing,
                 0);
-        itemFullWidth = typeArray.getBoolean(
+        itemFullWidth = typedArray.getBoolean(
                 Resources2.StyleableIds.CustomTagsGridView_CustomTagsGridView_item_full,
                 false);
-        typeArray.recycle();
+        typedArray.recycle();
     }
 
     /**
@@ -228,7 +228,7 @@ public abstract class CustomTagsGridView<T> extends LinearLayout {
      * Layout all of the tags
      */
     @Override
-    protected void onLayout(boolean boolValue, int x1, int y1, int x2, int y2) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Wrapping is decided again here from measured widths, separately from onMeasure.
         // contentHeight changes only when a wrap happens, so a single row leaves it at its
         // previous value.
@@ -322,19 +322,19 @@ public abstract class CustomTagsGridView<T> extends LinearLayout {
         setMeasuredDimension(widthSize, currentHeight);
     }
 
-    public void setHasTopPadding(boolean boolValue) {
-        hasTopPadding = boolValue;
+    public void setHasTopPadding(boolean hasTopPadding) {
+        this.hasTopPadding = hasTopPadding;
     }
 
-    public void setHomeTabSelect(boolean boolValue) {
+    public void setCurrentSelected(boolean selected) {
         // Out-of-range positions are ignored, including those left over after children are
         // removed.
         if (currentPosition >= 0 && currentPosition < getChildCount())
-            getChildAt(currentPosition).setSelected(boolValue);
+            getChildAt(currentPosition).setSelected(selected);
     }
 
-    public void setItemFullWidth(boolean boolValue) {
-        this.itemFullWidth = boolValue;
+    public void setItemFullWidth(boolean itemFullWidth) {
+        this.itemFullWidth = itemFullWidth;
     }
 
     public void setMaxLines(int maxLines) {
@@ -344,11 +344,11 @@ public abstract class CustomTagsGridView<T> extends LinearLayout {
     /**
      * Set the listener to let people know when the lines have changed
      *
-     * @param onCustomTagsGridViewListener The listener
+     * @param onLinesChangedListener The listener
      */
-    public void setOnCustomTagsGridViewListener(
-            OnLinesChangedListener onCustomTagsGridViewListener) {
-        onLinesChangedListener = onCustomTagsGridViewListener;
+    public void setOnLinesChangedListener(
+            OnLinesChangedListener onLinesChangedListener) {
+        this.onLinesChangedListener = onLinesChangedListener;
     }
 
     /**
@@ -364,9 +364,9 @@ public abstract class CustomTagsGridView<T> extends LinearLayout {
     /**
      * Clears the old selection before moving. The value itself is not range-checked here.
      */
-    public void setSelection(int value) {
-        setHomeTabSelect(false);
-        currentPosition = value;
-        setHomeTabSelect(true);
+    public void setSelection(int position) {
+        setCurrentSelected(false);
+        currentPosition = position;
+        setCurrentSelected(true);
     }
 }

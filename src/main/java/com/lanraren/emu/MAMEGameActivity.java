@@ -44,8 +44,8 @@ public class MAMEGameActivity extends GameActivity implements VideoListener {
         // 新建一个view
         final LayoutInflater inflater = LayoutInflater.from(mContext);
         final View noticeView = inflater.inflate(Resources2.LayoutIds.activity_game_notice, null);
-        final ProgressBar progressBar = (ProgressBar) noticeView.findViewById(Resources2.ItemIds.activity_request_activity_progress);
-        final TextView progressText = (TextView) noticeView.findViewById(Resources2.ItemIds.activity_request_activity_progress_point);
+        final ProgressBar progressBar = noticeView.findViewById(Resources2.ItemIds.activity_request_activity_progress);
+        final TextView progressText = noticeView.findViewById(Resources2.ItemIds.activity_request_activity_progress_point);
         // 监听资源加载
         final EmuApplication app = EmuApplication.instance;
         final AppConfig c = app.gameConfig;

@@ -236,9 +236,9 @@ public class GameActivity extends Activity implements SharedPreferences.OnShared
 		// Registered here and unregistered in onDestroy; the two calls must stay paired.
 		Preferences.INSTANCE.registerOnSharedPreferenceChangeListener(this);
 		
-		controlView = (MultiTouchView) findViewById(Resources2.ItemIds.activity_game_control);
+		controlView = findViewById(Resources2.ItemIds.activity_game_control);
 
-		gameLayout = (RelativeLayout) findViewById(Resources2.ItemIds.activity_game_layout);
+		gameLayout = findViewById(Resources2.ItemIds.activity_game_layout);
 
 		menuButton = findViewById(Resources2.ItemIds.activity_game_menu);
 		menuButton.setOnClickListener(new View.OnClickListener() {

@@ -97,7 +97,7 @@ public class NetJoinTest {
 
     private static EditText openJoin(GameActivity screen) {
         screen.startNetJoin();
-        return (EditText) ShadowDialog.getLatestDialog().findViewById(Resources2.ItemIds.dlg_net_play_join_input);
+        return ShadowDialog.getLatestDialog().findViewById(Resources2.ItemIds.dlg_net_play_join_input);
     }
 
     private static void join(GameActivity screen, String address) {

@@ -58,7 +58,7 @@ public class ArchiveAdapter extends BaseAdapter {
             // from its earlier row carries over.
             convertView = inflater.inflate(Resources2.LayoutIds.dlg_archive_item, null);
         }
-        DlgArchiveItemLayout layoutItem = (DlgArchiveItemLayout) convertView.findViewById(Resources2.ItemIds.dlg_archive_item);
+        DlgArchiveItemLayout layoutItem = convertView.findViewById(Resources2.ItemIds.dlg_archive_item);
         ArchiveFile archiveFile = items.get(position);
         // Rewrites the model's label on every bind. index is zero-based and shown one-based: an
         // index of 0 shows as 1.

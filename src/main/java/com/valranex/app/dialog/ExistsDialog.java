@@ -28,9 +28,9 @@ public class ExistsDialog extends NoticeDialog{
     @Override
     protected void bindViews(View rootView) {
         super.bindViews(rootView);
-        DlgLayout layout = (DlgLayout) rootView.findViewById(Resources2.ItemIds.dlg_archive_notice_layout);
+        DlgLayout layout = rootView.findViewById(Resources2.ItemIds.dlg_archive_notice_layout);
         // Reuses the archive notice layout with its delete option hidden.
-        layout.setShowDel(false);
+        layout.setShowClose(false);
         titleView.setText(Resources2.StringIds.dlg_exists_game);
     }
 }

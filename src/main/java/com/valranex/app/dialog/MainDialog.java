@@ -37,7 +37,7 @@ public class MainDialog extends FullscreenDialog {
     @Override
     protected void bindViews(View rootView) {
         // Lookup works because setContentView has already run before bindViews.
-        final ViewGroup contentLayout = (ViewGroup) findViewById(Resources2.ItemIds.dlg_main_content);
+        final ViewGroup contentLayout = findViewById(Resources2.ItemIds.dlg_main_content);
         int i=0;
         final int size = items.size();
         boolean isNetPlaying = EmuApplication.instance.isNetPlaying();

@@ -42,15 +42,15 @@ public class NoticeDialog extends FullscreenDialog{
     protected void bindViews(View rootView) {
         // These ids must exist in the layout from getLayoutId, including any layout a subclass
         // returns.
-        titleView = (TextView) findViewById(Resources2.ItemIds.dlg_archive_notice_title);
-        cancelView = (TextView) findViewById(Resources2.ItemIds.dlg_archive_notice_cancel);
+        titleView = findViewById(Resources2.ItemIds.dlg_archive_notice_title);
+        cancelView = findViewById(Resources2.ItemIds.dlg_archive_notice_cancel);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onCancelClicked();
             }
         });
-        sureView = (TextView) findViewById(Resources2.ItemIds.dlg_archive_notice_sure);
+        sureView = findViewById(Resources2.ItemIds.dlg_archive_notice_sure);
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,9 +38,9 @@ public class KeyComboDialog extends FullscreenDialog {
 
     @Override
     protected void bindViews(View rootView) {
-        noticeView = (TextView) findViewById(Resources2.ItemIds.dlg_key_combo_notice);
-        ViewGroup keyContent = (ViewGroup) findViewById(Resources2.ItemIds.dlg_key_combo_key_content);
-        ViewGroup valueContent = (ViewGroup) findViewById(Resources2.ItemIds.dlg_key_combo_value_content);
+        noticeView = findViewById(Resources2.ItemIds.dlg_key_combo_notice);
+        ViewGroup keyContent = findViewById(Resources2.ItemIds.dlg_key_combo_key_content);
+        ViewGroup valueContent = findViewById(Resources2.ItemIds.dlg_key_combo_value_content);
         for (final String name : Preferences.KEY_TYPES.keySet()) {
             keyViews.add(addRow(keyContent, name, new View.OnClickListener() {
                 @Override

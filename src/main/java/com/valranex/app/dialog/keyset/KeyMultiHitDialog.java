@@ -29,7 +29,7 @@ public class KeyMultiHitDialog extends FullscreenDialog {
 
     @Override
     protected void bindViews(View rootView) {
-        ViewGroup content = (ViewGroup) findViewById(Resources2.ItemIds.dlg_key_mul_hint_content);
+        ViewGroup content = findViewById(Resources2.ItemIds.dlg_key_mul_hint_content);
         int count = EmuApplication.instance.getSupportedKeyCodes().length;
         for (int i = 0; i < count; i++) {
             final String key = ControlType.valueOf("INPUT_" + (char) ('A' + i)).name();

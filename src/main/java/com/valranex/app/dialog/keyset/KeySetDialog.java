@@ -38,7 +38,7 @@ public class KeySetDialog extends FullscreenDialog {
 
     @Override
     protected void bindViews(View rootView) {
-        ViewGroup contentLayout = (ViewGroup) findViewById(Resources2.ItemIds.dlg_key_set_content);
+        ViewGroup contentLayout = findViewById(Resources2.ItemIds.dlg_key_set_content);
         for (int i = 0; i < items.size(); i++) {
             final MenuItem item = items.get(i);
             TextView textView = (TextView) inflater.inflate(Resources2.LayoutIds.dlg_main_item, null);

@@ -44,9 +44,9 @@ public class NetPlayCreateDialog extends FullscreenDialog {
                 cancelAndExit();
             }
         });
-        TextView t1 = (TextView)findViewById(R.id.dlg_net_play_create_1);
+        TextView t1 = findViewById(R.id.dlg_net_play_create_1);
         t1.setText(getResources().getString(R.string.dlg_net_play_create_notice_1));
-        TextView t3 = (TextView)findViewById(R.id.dlg_net_play_create_3);
+        TextView t3 = findViewById(R.id.dlg_net_play_create_3);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(getResources().getString(R.string.dlg_net_play_create_notice_3));
         // start and end bracket only the address, so only it turns red. An empty address gives

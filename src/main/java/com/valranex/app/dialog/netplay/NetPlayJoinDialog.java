@@ -47,8 +47,8 @@ public class NetPlayJoinDialog extends FullscreenDialog {
         });
         // Let the soft keyboard show for the address input
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        EditText edt = (EditText) findViewById(R.id.dlg_net_play_join_input);
-        edt.addTextChangedListener(new TextWatcher() {
+        EditText addressInput = findViewById(R.id.dlg_net_play_join_input);
+        addressInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -64,31 +64,31 @@ public class NetPlayJoinDialog extends FullscreenDialog {
                 // Builds the first three octets of the device IPv4 address with a trailing dot.
                 // The lowest byte is the first octet: for example, 0x0A01A8C0 gives "192.168.1.".
                 int ipInt = NetworkUtils.getIpAddress(mContext);
-                String localip =
+                String subnetPrefix =
                         (ipInt & 0xFF) + "." +
                                 ((ipInt >> 8) & 0xFF) + "." +
                                 ((ipInt >> 16) & 0xFF) + ".";
                 String input = s.toString();
-                String[] arr = input.split("\\.");
+                String[] parts = input.split("\\.");
                 // Stored before validation, so the join button always uses the latest text.
                 joinAddress = input;
                 // Input that is still a prefix of the local subnet counts as unfinished and gets
                 // no warning. This includes empty input.
-                if( localip.startsWith(input) ){
+                if( subnetPrefix.startsWith(input) ){
                     return;
                 }
-                String tip = getResources().getString(R.string.toast_input_ip_format,localip);
+                String tip = getResources().getString(R.string.toast_input_ip_format,subnetPrefix);
                 // split drops trailing empty strings, so "192.168.1." has only 3 parts and
                 // triggers the warning.
-                if( arr.length<4 ){
+                if( parts.length<4 ){
                     ToastManager.INSTANCE.showLong(tip);
                     return;
                 }
                 try{
                     // Only the last part is checked, and it must be 1..254. Text that is not a
                     // number throws and gets the same warning as an out-of-range value.
-                    int id = Integer.parseInt(arr[arr.length-1]);
-                    if( id<=0 || id>=255 ){
+                    int lastOctet = Integer.parseInt(parts[parts.length-1]);
+                    if( lastOctet<=0 || lastOctet>=255 ){
                         throw new Exception("");
                     }
                 } catch (Exception e){

@@ -22,12 +22,12 @@ import java.util.List;
  */
 public class NetPlayRoomListDialog extends FullscreenDialog {
 
-    private List<MenuItem> rooms;
+    private List<MenuItem> items;
     private ContextChangeListener listener;
 
     public NetPlayRoomListDialog(Context context) {
         super(context);
-        rooms = EmuApplication.instance.getNetPlayMenuItems();
+        items = EmuApplication.instance.getNetPlayMenuItems();
         // Being off Wi-Fi only shows a warning; the dialog still opens.
         if (NetworkUtils.getNetworkType(context) != NetworkUtils.NetworkType.WIFI) {
             ToastManager.INSTANCE.showLongRes(R.string.toast_network_is_not_wifi);
@@ -45,32 +45,30 @@ public class NetPlayRoomListDialog extends FullscreenDialog {
     }
 
     @Override protected void bindViews(View view) {
-        ViewGroup ll = (ViewGroup) findViewById(R.id.dlg_net_play_content);
-        int total = rooms.size();
+        ViewGroup contentLayout = findViewById(R.id.dlg_net_play_content);
+        int total = items.size();
         int count = 0;
         // The playing state is read once, when the views are bound. Rows keep this enabled state
         // even if playing starts or stops while the dialog is open.
-        boolean disable = EmuApplication.instance.isNetPlaying();
-        for( final MenuItem item : rooms ) {
-            TextView child = (TextView)inflater.inflate(R.layout.dlg_main_item, null);
+        boolean netPlaying = EmuApplication.instance.isNetPlaying();
+        for( final MenuItem item : items ) {
+            TextView textView = (TextView)inflater.inflate(R.layout.dlg_main_item, null);
             // While playing only the disconnect item is enabled; otherwise everything but it
-            boolean disable2 = !disable ? MenuItem.ItemKind.NET_DISCONNECT.equals(item.kind) : !MenuItem.ItemKind.NET_DISCONNECT.equals(item.kind);
-            if( disable2 ) {
-                child.setTextColor(getResources().getColor(R.color.color_text_gray_light));
-                child.setBackgroundResource(R.color.color_text);
+            boolean disabled = !netPlaying ? MenuItem.ItemKind.NET_DISCONNECT.equals(item.kind) : !MenuItem.ItemKind.NET_DISCONNECT.equals(item.kind);
+            if( disabled ) {
+                textView.setTextColor(getResources().getColor(R.color.color_text_gray_light));
+                textView.setBackgroundResource(R.color.color_text);
             } else {
-                child.setTextColor(getResources().getColor(R.color.color_dlg_content_item_text));
-                child.setBackgroundResource(R.drawable.drawable_selector_transparent);
+                textView.setTextColor(getResources().getColor(R.color.color_dlg_content_item_text));
+                textView.setBackgroundResource(R.drawable.drawable_selector_transparent);
             }
-            child.setText(item.text);
-            // The anonymous click listener needs a final copy of the flag.
-            final boolean finalDisable2 = disable2;
-            child.setOnClickListener(new View.OnClickListener() {
+            textView.setText(item.text);
+            textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Rows that look disabled still receive clicks. They are ignored here instead
                     // of being made unclickable.
-                    if( !finalDisable2 ) {
+                    if( !disabled ) {
                         dismiss();
                         if (listener != null) {
                             listener.onContextChanged(mContext, item);
@@ -78,11 +76,11 @@ public class NetPlayRoomListDialog extends FullscreenDialog {
                     }
                 }
             });
-            ll.addView(child);
+            contentLayout.addView(textView);
             // Separators go only between rows, so none follows the last row. An empty list adds
             // nothing.
             if( ++count<total ) {
-                inflater.inflate(R.layout.dlg_main_line, ll);
+                inflater.inflate(R.layout.dlg_main_line, contentLayout);
             }
         }
     }

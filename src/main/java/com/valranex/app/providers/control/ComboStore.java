@@ -28,10 +28,10 @@ public class ComboStore {
             };
             // The literal column name matches `ComboTable.COLUMN_ROM_NAME`.
             String selection = "rom_name = ? ";
-            String[] argss = {EmuApplication.instance.getRomName()};
+            String[] args = {EmuApplication.instance.getRomName()};
 
             ContentResolver cr = EmuApplication.instance.getContentResolver();
-            Cursor cursor = cr.query(uri, projection, selection, argss, null);
+            Cursor cursor = cr.query(uri, projection, selection, args, null);
 
             if (cursor != null) {
                 // An empty cursor reports `isAfterLast`, so the loop body is skipped.
@@ -105,10 +105,10 @@ public class ComboStore {
                 ComboTable.COLUMN_VALUE
             };
             String selection = String.format("%s = ? AND %s = ?", ComboTable.COLUMN_ROM_NAME, ComboTable.COLUMN_KEY);
-            String[] argss = {EmuApplication.instance.getRomName(), key};
+            String[] args = {EmuApplication.instance.getRomName(), key};
 
             ContentResolver cr = EmuApplication.instance.getContentResolver();
-            Cursor cursor = cr.query(uri, projection, selection, argss, null);
+            Cursor cursor = cr.query(uri, projection, selection, args, null);
 
             if (cursor != null) {
                 if (cursor.moveToFirst()) {

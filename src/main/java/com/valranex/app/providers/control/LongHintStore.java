@@ -37,12 +37,12 @@ public class LongHintStore {
                 // An empty cursor reports `isAfterLast`, so no rows are added.
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    String colName = BaseProvider.readString(cursor, LongHintTable.COLUMN_KEY);
+                    String key = BaseProvider.readString(cursor, LongHintTable.COLUMN_KEY);
                     int value = BaseProvider.readInt(cursor, LongHintTable.COLUMN_VALUE);
 
-                    hints.add(colName);
+                    hints.add(key);
                     // Keys are unique per rom because of the primary key, so no value is replaced.
-                    hintValues.put(colName, value);
+                    hintValues.put(key, value);
 
                     cursor.moveToNext();
                 }
@@ -88,8 +88,7 @@ public class LongHintStore {
                     LongHintTable.COLUMN_ROM_NAME,
                     LongHintTable.COLUMN_KEY
             );
-            String[] args;
-            args = new String[] {
+            String[] args = new String[] {
                     EmuApplication.instance.getRomName(),
                     key
             };

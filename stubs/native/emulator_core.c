@@ -236,8 +236,8 @@ JNIEXPORT void JNICALL Java_com_lanraren_emu_Emulator_runVideoT(JNIEnv *e, jclas
     (*e)->DeleteLocalRef(e, t);
 }
 
-JNIEXPORT void JNICALL Java_com_lanraren_emu_Emulator_setPadData(JNIEnv *e, jclass c, jint pad, jlong pd) {
-    if (pad != 0)
+JNIEXPORT void JNICALL Java_com_lanraren_emu_Emulator_setPadData(JNIEnv *e, jclass c, jint which, jlong pd) {
+    if (which != 0)
         return;
     pthread_mutex_lock(&lock);
     st.pad = (int)pd;

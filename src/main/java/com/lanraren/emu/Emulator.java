@@ -23,7 +23,7 @@ public class Emulator {
     public static native void runVideoT();
 
     // init
-    public static native void init(String dir, String romsDir);
+    public static native void init(String libDir, String romsDir);
 
     // int
     public static native void setIntValue(int optionType, int subOption,
@@ -54,7 +54,7 @@ public class Emulator {
     }
 
     // actions
-    public static void startEmulation(final String abi, final String dir) {
+    public static void startEmulation(final String libDir, final String romsDir) {
         // Native init or restart, applying settings and runT all run on the scheduled pool, not on
         // the caller's thread.
         ExecutorManager.getInstance().runOnScheduledPool(new Runnable() {
@@ -63,15 +63,15 @@ public class Emulator {
                 // The first start calls init. Later starts restart the core that is already
                 // running.
                 if (!Emulator.running) {
-                    Emulator.init(abi, dir);
+                    Emulator.init(libDir, romsDir);
                 } else {
                     Emulator.restart();
                 }
 
-                Emulator.setStringOption(8, "1.9.3.0001");
+                Emulator.setStringOption(EmulatorSettings.VERSION, "1.9.3.0001");
 
                 EmulatorSettings.applySettings();
-                FBAApp.instance2.refreshGameControls();
+                FBAApp.app.refreshGameControls();
                 // runT is entered at most once, because nothing here resets runStarted.
                 if (!Emulator.runStarted) {
                     Emulator.runStarted = true;
@@ -92,7 +92,7 @@ public class Emulator {
 
         if (Emulator.running) {
             // The native option is sent only while running. Audio is paused either way.
-            Emulator.setIntOption(11, 1);
+            Emulator.setIntOption(EmulatorSettings.PAUSE, 1);
         }
 
         AudioHelper.pause();
@@ -117,7 +117,7 @@ public class Emulator {
     public static void resume() {
         // The native resume is skipped while paused is set, but audio is still resumed.
         if (Emulator.running && !paused) {
-            Emulator.setIntOption(11, 0);
+            Emulator.setIntOption(EmulatorSettings.PAUSE, 0);
             Emulator.setIntOption(9, 1);
         }
         AudioHelper.resume();
@@ -135,7 +135,7 @@ public class Emulator {
         Emulator.setPadData(which, pd);
     }
 
-    public static synchronized native void setPadData(int pad, long pd);
+    public static synchronized native void setPadData(int which, long pd);
 
     public static synchronized native void setAnalogData(int which, float x,
                                                          float y);

@@ -34,7 +34,7 @@ public class FBAApp extends EmuApplication {
     /**
      * Assigned in onCreate and null before that.
      */
-    public static FBAApp instance2;
+    public static FBAApp app;
 
     public SharedPreferences preferences;
 
@@ -169,10 +169,10 @@ public class FBAApp extends EmuApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Assigned before the preferences are read so that instance2 is usable from here on.
-        instance2 = this;
+        // Assigned before the preferences are read so that FBAApp.app is usable from here on.
+        app = this;
         ArchiveHelper.instance.attachContext(this);
-        preferences = PreferenceManager.getDefaultSharedPreferences(instance2);
+        preferences = PreferenceManager.getDefaultSharedPreferences(app);
         registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(preferences));
     }
 

@@ -17,8 +17,6 @@ public class GameViewFactory {
     public static VideoSurface createGameView(Context context) {
 
         // Every call builds a separate GLVideoView.
-        VideoSurface gameView = new GLVideoView(context);
-
-        return gameView;
+        return new GLVideoView(context);
     }
 }

@@ -85,7 +85,7 @@ public class MAMEGameActivity extends GameActivity implements VideoListener {
                 @Override
                 public void onShow() {
                     // Exits the whole process.
-                    FBAApp.instance2.exit();
+                    FBAApp.app.exit();
                 }
 
                 @Override
@@ -108,14 +108,14 @@ public class MAMEGameActivity extends GameActivity implements VideoListener {
                             // Runs waitSeconds × 10 steps of 100 ms each, so 8 gives 80 steps,
                             // about 8 s. If waitSeconds is 0 or less, the overlay is hidden at
                             // once.
-                            int delayList = waitSeconds * 10;
-                            for (int i = 0; i < delayList; i++) {
+                            int steps = waitSeconds * 10;
+                            for (int i = 0; i < steps; i++) {
                                 try {
                                     Thread.sleep(100);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                final float progress = (i + 1) * 1.f / delayList;
+                                final float progress = (i + 1) * 1.f / steps;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -181,10 +181,10 @@ public class MAMEGameActivity extends GameActivity implements VideoListener {
     }
 
     @Override
-    public void changeVideo(final int newWidth, final int newHeight, final int imageWidth, final int imageHeight) {
+    public void changeVideo(final int videoWidth, final int videoHeight, final int viewWidth, final int viewHeight) {
         // Video callbacks are ignored until gameView exists.
         if (gameView != null) {
-            gameView.setVideoSize(newWidth, newHeight);
+            gameView.setVideoSize(videoWidth, videoHeight);
         }
     }
 
@@ -204,8 +204,7 @@ public class MAMEGameActivity extends GameActivity implements VideoListener {
         gameLayout.addView(gameView.getView(), 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        final VideoHelper helper = VideoHelper.INSTANCE;
-        helper.addListener(this);
+        VideoHelper.INSTANCE.addListener(this);
 
         showLoadingNotice();
     }

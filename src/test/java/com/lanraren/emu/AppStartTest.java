@@ -19,7 +19,7 @@ public class AppStartTest {
     @Test
     public void applicationFillsMenusAndProviderKeepsCombos() {
         FBAApp app = (FBAApp) RuntimeEnvironment.getApplication();
-        assertSame(app, FBAApp.instance2);
+        assertSame(app, FBAApp.app);
         assertEquals(3, app.getNetPlayMenuItems().size());
         assertEquals(MenuItem.ItemKind.KEY_SET_RESET, app.getKeySetMenuItems().get(3).kind);
         assertEquals(app.getString(Resources2.StringIds.dlg_key_set_combo), app.getKeySetMenuItems().get(1).text);

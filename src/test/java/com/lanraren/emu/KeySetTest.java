@@ -60,7 +60,7 @@ public class KeySetTest {
         ControlSettings.INSTANCE.setSliderValue(110);
         openKeySet(Resources2.StringIds.dlg_key_set_reset);
         ShadowDialog.getLatestDialog().findViewById(Resources2.ItemIds.dlg_archive_notice_sure).performClick();
-        assertEquals(100, ControlSettings.INSTANCE.getSliderValue());
+        assertEquals(ControlSettings.SLIDER_DEFAULT, ControlSettings.INSTANCE.getSliderValue());
         assertEquals(0, tap(ControlType.X));
         assertEquals(List.of(0x2000), holdA());
         relaunch(controller);

@@ -73,7 +73,7 @@ public class NetHostTest {
         String success = app.getString(Resources2.StringIds.toast_create_net_success);
         assertTrue(GameHost.runUntil(() -> success.equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(create.isShowing());
-        assertTrue(FBAApp.instance2.isNetPlaying());
+        assertTrue(FBAApp.app.isNetPlaying());
 
         game.findViewById(Resources2.ItemIds.activity_game_menu).performClick();
         TextView archive = find(Resources2.StringIds.dlg_main_archive);
@@ -115,7 +115,7 @@ public class NetHostTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(Resources2.ItemIds.dlg_archive_notice_sure).performClick();
         assertFalse(confirm.isShowing());
-        assertFalse(FBAApp.instance2.isNetPlaying());
+        assertFalse(FBAApp.app.isNetPlaying());
     }
 
     private static void openNetMenu(MAMEGameActivity game) {

@@ -67,13 +67,13 @@ public class NetJoinTest {
             String success = app.getString(Resources2.StringIds.toast_join_net_success);
             assertTrue(GameHost.runUntil(() -> success.equals(ShadowToast.getTextOfLatestToast()), 5000));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            assertTrue(FBAApp.instance2.isNetPlaying());
+            assertTrue(FBAApp.app.isNetPlaying());
 
             // The network goes away: the session ends.
             shadowOf(cm).setActiveNetworkInfo(null);
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             GameHost.runUntil(() -> true, 0);
-            assertFalse(FBAApp.instance2.isNetPlaying());
+            assertFalse(FBAApp.app.isNetPlaying());
             peer.setSoTimeout(3000);
             assertEquals(-1, peer.getInputStream().read());
             peer.close();
@@ -82,16 +82,16 @@ public class NetJoinTest {
         join(screen, "127.0.0.1");
         assertTrue(GameHost.runUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(FBAApp.instance2.isNetPlaying());
+        assertFalse(FBAApp.app.isNetPlaying());
 
         // Hosting while the port is taken fails and leaves no session: the next join is tried.
         AtomicReference<Boolean> hosted = new AtomicReference<>();
         try (ServerSocket taken = new ServerSocket(NetPlayHelper.PORT)) {
-            FBAApp.instance2.startNetHost(hosted::set);
+            FBAApp.app.startNetHost(hosted::set);
             assertTrue(GameHost.runUntil(() -> Boolean.FALSE.equals(hosted.get()), 5000));
         }
         AtomicReference<Boolean> joined = new AtomicReference<>();
-        FBAApp.instance2.joinNetGame("127.0.0.1", joined::set);
+        FBAApp.app.joinNetGame("127.0.0.1", joined::set);
         assertTrue(GameHost.runUntil(() -> Boolean.FALSE.equals(joined.get()), 5000));
     }
 

@@ -55,7 +55,7 @@ public class SaveSlotTest {
         files = files(time);
         assertTrue(files[0].length() > 0 && files[1].length() > 0);
 
-        ArchiveHelper.instance.loadSlots(FBAApp.instance2.gameConfig.romName); // as a relaunch does
+        ArchiveHelper.instance.loadSlots(FBAApp.app.gameConfig.romName); // as a relaunch does
         assertEquals(time, ArchiveHelper.instance.getSlots().get(0).time);
         ListView list = tapSlot(game, R.id.dlg_archive_item_del, Resources2.StringIds.toast_archive_del_success);
         assertFalse(files[0].exists() || files[1].exists());
@@ -65,7 +65,7 @@ public class SaveSlotTest {
 
     /** The screenshot and the state file of a save made at time. */
     static File[] files(long time) {
-        String game = FBAApp.instance2.gameConfig.romName;
+        String game = FBAApp.app.gameConfig.romName;
         File jpg = new File(RomManager.INSTANCE.getImageDir(), time + ".jpg"), dat = new File(RomManager.INSTANCE.getSavesDir(), time + ".dat");
         assertTrue(jpg.getPath().endsWith("image/" + game + "/" + time + ".jpg") && dat.getPath().endsWith("saves/" + game + "/" + time + ".dat"));
         return new File[] {jpg, dat};

@@ -39,8 +39,8 @@ public class SelfTestSaveTest {
     public void aGameLaunchedAfterTheSelfTestKeepsNoneOfItsComboKeys() {
         GameHost.installProviders();
         Robolectric.buildActivity(GameActivity.class, new Intent(Intent.ACTION_MAIN)).setup().destroy();
-        assertNotEquals(0, FBAApp.instance2.getKeyCodeFor("X"));
+        assertNotEquals(0, FBAApp.app.getKeyCodeFor("X"));
         GameHost.launch();
-        assertEquals(0, FBAApp.instance2.getKeyCodeFor("X"));
+        assertEquals(0, FBAApp.app.getKeyCodeFor("X"));
     }
 }

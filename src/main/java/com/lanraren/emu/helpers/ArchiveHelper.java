@@ -42,8 +42,8 @@ public class ArchiveHelper {
     private int archiveEnabled;
     private Context mContext;
 
-    public static void archiveCallBack(int success) {
-        instance.onArchiveResult(success);
+    public static void archiveCallBack(int result) {
+        instance.onArchiveResult(result);
     }
 
     public static void setCanArchiveEnable(int canArchiveState) {
@@ -74,7 +74,7 @@ public class ArchiveHelper {
     }
 
     public void handleArchiveAction(ArchiveFile slot, FileOp op, ResultListener listener) {
-        FBAApp.instance2.resumeGame();
+        FBAApp.app.resumeGame();
         // The result arrives later through archiveCallBack, which branches on currentAction, so
         // currentAction is set before any native call.
         currentAction = op;
@@ -155,17 +155,17 @@ public class ArchiveHelper {
         videoBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
     }
 
-    public void onArchiveResult(int success) {
+    public void onArchiveResult(int result) {
         // The native side reports 0 for success.
-        boolean r = success == 0;
+        boolean succeeded = result == 0;
         if (FileOp.LOAD.equals(currentAction)) {
-            if (r) {
+            if (succeeded) {
                 ToastManager.INSTANCE.postShortRes(R.string.toast_archive_load_success);
             } else {
                 ToastManager.INSTANCE.postShortRes(R.string.toast_archive_load_fail);
             }
         } else if (FileOp.SAVE.equals(currentAction)) {
-            if (r) {
+            if (succeeded) {
                 ToastManager.INSTANCE.postShortRes(R.string.toast_archive_cover_success);
                 // When overwriting, an occupied slot's old files are deleted only after the new
                 // save has succeeded.
@@ -181,7 +181,7 @@ public class ArchiveHelper {
                 ToastManager.INSTANCE.postShortRes(R.string.toast_archive_cover_fail);
             }
         } else if (FileOp.CREATE.equals(currentAction)) {
-            if (r) {
+            if (succeeded) {
                 targetSlot.imageFile = pendingSlot.imageFile;
                 targetSlot.stateFile = pendingSlot.stateFile;
                 targetSlot.time = pendingSlot.time;

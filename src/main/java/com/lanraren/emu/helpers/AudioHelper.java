@@ -17,9 +17,9 @@ public class AudioHelper {
     private static AudioTrack audioTrack;
 
     /**
-     * FBAApp.instance2 must be set before this class is first used.
+     * FBAApp.app must be set before this class is first used.
      */
-    static AudioManager audioManager = (AudioManager) FBAApp.instance2.getSystemService(Context.AUDIO_SERVICE);
+    static AudioManager audioManager = (AudioManager) FBAApp.app.getSystemService(Context.AUDIO_SERVICE);
 	private static boolean useAsyncWriter = false;
 	private static AudioWriter asyncWriter;
 
@@ -32,7 +32,7 @@ public class AudioHelper {
 
         try {
             // Below API 17 the property is not queried, and 2048 is returned.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 String output = audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER);
                 framesPerBuffer = Integer.valueOf(output);
             }
@@ -47,7 +47,7 @@ public class AudioHelper {
 
         try {
             // Below API 17 the property is not queried, and 44100 is returned.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 String rate = audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE);
                 sampleRate = Integer.valueOf(rate);
             }

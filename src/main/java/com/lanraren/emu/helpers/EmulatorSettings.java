@@ -161,7 +161,7 @@ public class EmulatorSettings {
 
         // driverName defaults to the empty string.
         Emulator.setStringOption(EmulatorSettings.SETTING_4, driverName);
-        Emulator.setStringOption(EmulatorSettings.SETTING_8, "1.9.3.0001");
+        Emulator.setStringOption(EmulatorSettings.VERSION, "1.9.3.0001");
 
     }
 }

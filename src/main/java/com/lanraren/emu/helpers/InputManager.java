@@ -168,16 +168,16 @@ public class InputManager {
     }
 
     /**
-     * Returns early while the scheduled flag is set. With canceled true, queued repeat messages
-     * are removed before the new one is sent.
+     * Returns early while the scheduled flag is set. With cancelPending true, queued repeat
+     * messages are removed before the new one is sent.
      */
-    private void scheduleRepeat(boolean canceled, long delay) {
+    private void scheduleRepeat(boolean cancelPending, long delay) {
 
         if (scheduled) {
             return;
         }
         scheduled = true;
-        if (canceled) {
+        if (cancelPending) {
 
             cancelRepeat();
         }
@@ -304,21 +304,21 @@ public class InputManager {
             pressedLog.append("按下F").append(",");
         } else if (ControlType.INPUT_COIN == controlType) {
 
-            // Coin is skipped when bit 0x100 (MASK_START) is already set, and start below is
-            // skipped when 0x200 (MASK_COIN) is set.
-            if ((this.code & 0x100) != 0) {
+            // Coin is skipped when MASK_START is already set, and start below is skipped when
+            // MASK_COIN is set.
+            if ((this.code & MASK_START) != 0) {
                 return;
             }
             pressedLog.append("投币").append(",");
         } else if (ControlType.INPUT_START == controlType) {
-            if ((this.code & 0x200) != 0) {
+            if ((this.code & MASK_COIN) != 0) {
                 return;
             }
             pressedLog.append("开始").append(",");
         } else {
             // Other controls are looked up by name in the app. A code of 0 leaves the control
             // unrecorded.
-            keyCode = FBAApp.instance2.getKeyCodeFor(controlType.name());
+            keyCode = FBAApp.app.getKeyCodeFor(controlType.name());
 
             if (keyCode == 0) {
                 return;

@@ -124,7 +124,7 @@ public class NetPlayHelper {
                             listener.onToggled(!canceled);
                         }
                         if (!canceled) {
-                            FBAApp.instance2.resumeGame();
+                            FBAApp.app.resumeGame();
                         }
                     }
                 });
@@ -194,7 +194,7 @@ public class NetPlayHelper {
                             listener.onEnabledChanged(!canceled);
                         }
                         if (!canceled) {
-                            FBAApp.instance2.resumeGame();
+                            FBAApp.app.resumeGame();
                         }
                     }
                 });
@@ -229,7 +229,7 @@ public class NetPlayHelper {
             joinListener = null;
         }
 
-        FBAApp.instance2.resumeGame();
+        FBAApp.app.resumeGame();
 
     }
 

@@ -45,12 +45,12 @@ public class VideoHelper {
      * The loop runs backwards so that removing by index doesn't skip entries. Null listeners and
      * listeners that throw are removed.
      */
-    public static void changeVideo(int width, int height, int bben, int isGL) {
+    public static void changeVideo(int width, int height, int viewWidth, int viewHeight) {
         INSTANCE.videoWidth = width;
         INSTANCE.videoHeight = height;
 
         synchronized (VideoHelper.class) {
-            FBAApp.instance2.setScreenSize(width, height);
+            FBAApp.app.setScreenSize(width, height);
             if (INSTANCE.listeners != null) {
 
                 for (int i = INSTANCE.listeners.size() - 1; i >= 0; i--) {
@@ -60,7 +60,7 @@ public class VideoHelper {
                         continue;
                     }
                     try {
-                        listener.changeVideo(width, height, bben, isGL);
+                        listener.changeVideo(width, height, viewWidth, viewHeight);
                     } catch (Exception e) {
                         INSTANCE.listeners.remove(i);
                     }
@@ -93,7 +93,7 @@ public class VideoHelper {
     static void dumpVideo(ByteBuffer data) {
         synchronized (VideoHelper.class) {
             try {
-                FBAApp.instance2.dumpVideo(data);
+                FBAApp.app.dumpVideo(data);
                 if (INSTANCE.listeners != null) {
                     for (int i = INSTANCE.listeners.size() - 1; i >= 0; i--) {
                         VideoListener listener = INSTANCE.listeners.get(i);

@@ -19,7 +19,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 	private int videoHeight;
 
 	protected ByteBuffer frameData = null;
-	private final int[] viewportCoords = new int[4];
+	private final int[] cropRect = new int[4];
 	private int viewWidth;
 	private int viewHeight;
 	private boolean pending;
@@ -90,21 +90,21 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 		// bytes.
 		gl.glTexImage2D(GL11.GL_TEXTURE_2D, 0,GL10.GL_RGB, videoWidth, videoHeight, 0,GL10.GL_RGB, GL10.GL_UNSIGNED_SHORT_5_6_5, frameData);
 
-		viewportCoords[0] = 0;
-		viewportCoords[1] = videoHeight;
-		viewportCoords[2] = videoWidth;
+		cropRect[0] = 0;
+		cropRect[1] = videoHeight;
+		cropRect[2] = videoWidth;
 		// A negative crop height samples rows bottom to top, so the first buffer row is drawn at
 		// the top.
-		viewportCoords[3] = -videoHeight;
+		cropRect[3] = -videoHeight;
 
 		int dstWidth,dstHeight,dstX,dstY;
 
-		float videoRatio = videoWidth * 1.0f / viewWidth;
-		float viewRatio = videoHeight * 1.0f / viewHeight;
+		float widthRatio = videoWidth * 1.0f / viewWidth;
+		float heightRatio = videoHeight * 1.0f / viewHeight;
 
 		// Letterbox fit. Example: 320x224 video in a 1920x1080 view gives 0.167 <= 0.207, so
 		// dstWidth is 1542, dstX is 189 and the image takes the full height.
-		if(videoRatio <= viewRatio) {
+		if(widthRatio <= heightRatio) {
 			dstWidth = videoWidth * viewHeight / videoHeight;
 			dstHeight = viewHeight;
 			dstX = (viewWidth - dstWidth) / 2;
@@ -117,7 +117,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 			dstY = (viewHeight - dstHeight)/2;
 		}
 
-		((GL11) gl).glTexParameteriv(GL11.GL_TEXTURE_2D,GL11Ext.GL_TEXTURE_CROP_RECT_OES, viewportCoords, 0);
+		((GL11) gl).glTexParameteriv(GL11.GL_TEXTURE_2D,GL11Ext.GL_TEXTURE_CROP_RECT_OES, cropRect, 0);
 		((GL11Ext) gl).glDrawTexiOES(dstX, dstY, 0, dstWidth, dstHeight);
 	}
 

@@ -83,12 +83,12 @@ public class SoftwareVideoView extends SurfaceView implements
 
                     int dstWidth, dstHeight, dstX, dstY;
 
-                    float videoRatio = videoWidth * 1.0f / viewWidth;
-                    float viewRatio = videoHeight * 1.0f / viewHeight;
+                    float widthRatio = videoWidth * 1.0f / viewWidth;
+                    float heightRatio = videoHeight * 1.0f / viewHeight;
 
                     // Same fit as GLRenderer: the scaled image fills one axis and is centred on
                     // the other.
-                    if(videoRatio <= viewRatio) {
+                    if(widthRatio <= heightRatio) {
                         dstWidth = videoWidth * viewHeight / videoHeight;
                         dstHeight = viewHeight;
                         dstX = (viewWidth - dstWidth) / 2;

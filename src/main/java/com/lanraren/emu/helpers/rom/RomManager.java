@@ -20,7 +20,7 @@ import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 
 /**
- * Built at class load from FBAApp.instance2, so that instance and its preferences must already
+ * Built at class load from FBAApp.app, so that instance and its preferences must already
  * exist.
  */
 public class RomManager {
@@ -34,7 +34,7 @@ public class RomManager {
     private byte[] copyBuffer = new byte[8192];
     private Context mContext;
     private SharedPreferences prefs;
-    private File romDir;
+    private File romEnvDir;
     private File imageDir;
 
     private File savesDir;
@@ -43,22 +43,22 @@ public class RomManager {
     public int romSize;
 
     private RomManager() {
-        mContext = FBAApp.instance2;
+        mContext = FBAApp.app;
 
-        prefs = FBAApp.instance2.preferences;
+        prefs = FBAApp.app.preferences;
         // With no saved value the path is empty until setRomPath or createRomEnvDir replaces it.
-        romDir = new File(prefs.getString(ROM_DIR_PREF_KEY, ""));
+        romEnvDir = new File(prefs.getString(ROM_DIR_PREF_KEY, ""));
     }
 
-    private void copyFile(File src, File dest, final BaseView manager) throws IOException {
-        copyStream(new FileInputStream(src), dest, true, manager);
+    private void copyFile(File src, File dest, final BaseView listener) throws IOException {
+        copyStream(new FileInputStream(src), dest, true, listener);
     }
 
     /**
      * Synchronized so concurrent copies take turns with the shared copyBuffer and bytesCopied.
      * Progress is reported after every chunk.
      */
-    private void copyStream(InputStream in, File dest, boolean closeInput, BaseView manager) throws IOException {
+    private void copyStream(InputStream in, File dest, boolean closeInput, BaseView listener) throws IOException {
         synchronized (this) {
             FileOutputStream out = new FileOutputStream(dest);
             try {
@@ -66,7 +66,7 @@ public class RomManager {
                 while ((read = in.read(copyBuffer)) != -1) {
                     out.write(copyBuffer, 0, read);
                     bytesCopied += read;
-                    manager.onSizeChanged(bytesCopied, romSize);
+                    listener.onSizeChanged(bytesCopied, romSize);
                 }
             } finally {
                 // Zip entries pass false so the ZipInputStream stays open for the next entry.
@@ -83,15 +83,14 @@ public class RomManager {
     }
 
     public File createRomEnvDir(String dir) {
-        romDir = new File(dir, ROM_ENV_FOLDER);
-        if (!romDir.exists()) {
-            romDir.mkdirs();
+        romEnvDir = new File(dir, ROM_ENV_FOLDER);
+        if (!romEnvDir.exists()) {
+            romEnvDir.mkdirs();
         }
-        return romDir;
+        return romEnvDir;
     }
 
-    public void extractRomsAsync(BaseView view) {
-        final BaseView manager = view;
+    public void extractRomsAsync(BaseView listener) {
         // Progress total is the game file length cast to int, plus a fixed amount.
         romSize = (int) gameInfo.romFile.length();
         romSize += 32444945;
@@ -101,7 +100,7 @@ public class RomManager {
             @Override
             public void run() {
                 try {
-                    extractBundledRoms(manager);
+                    extractBundledRoms(listener);
                     File destRomDir = getRomsDir();
                     destRomDir.mkdirs();
                     File[] roms = destRomDir.listFiles();
@@ -118,7 +117,7 @@ public class RomManager {
                         }
                     }
 
-                    manager.onReset();
+                    listener.onReset();
                     File dest = new File(destRomDir, gameInfo.romName + ".zip");
                     // An existing archive that opens as a zip is not copied again
                     boolean isValid = false;
@@ -131,17 +130,17 @@ public class RomManager {
                     }
 
                     if (!isValid) {
-                        copyFile(gameInfo.romFile, dest, manager);
+                        copyFile(gameInfo.romFile, dest, listener);
                     } else {
                         // A skipped copy still reports completion as romSize of romSize.
-                        manager.onSizeChanged(romSize, romSize);
+                        listener.onSizeChanged(romSize, romSize);
                     }
 
-                    manager.onHide();
+                    listener.onHide();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     // Any failure shows the view instead of hiding it.
-                    manager.onShow();
+                    listener.onShow();
                 }
             }
         });
@@ -155,16 +154,16 @@ public class RomManager {
         setRomPath(g.gameDir);
     }
 
-    public void extractBundledRoms(BaseView manager) throws IOException {
+    public void extractBundledRoms(BaseView listener) throws IOException {
         InputStream in = mContext.getResources().openRawResource(ResourceIds.MiscIds.files);
         ZipInputStream zipIn = new ZipInputStream(in);
         ZipEntry ze = null;
 
         try {
             while ((ze = zipIn.getNextEntry()) != null) {
-                // Entry names resolve under romDir, which is the ROM_ENV folder once setRomPath has
-                // run.
-                File dest = new File(romDir, ze.getName());
+                // Entry names resolve under romEnvDir, which is the ROM_ENV folder once setRomPath
+                // has run.
+                File dest = new File(romEnvDir, ze.getName());
                 // Existing files and folders are kept, so a rerun copies only the missing entries.
                 if (dest.exists() == false) {
                     if (ze.isDirectory()) {
@@ -173,7 +172,7 @@ public class RomManager {
                         // The parent is created first because a file entry can come before its
                         // directory entry.
                         dest.getParentFile().mkdirs();
-                        copyStream(zipIn, dest, false, manager);
+                        copyStream(zipIn, dest, false, listener);
                     }
 
                 }
@@ -203,11 +202,11 @@ public class RomManager {
     }
 
     public File getRomsDir() {
-        return new File(romDir, ROMS_FOLDER);
+        return new File(romEnvDir, ROMS_FOLDER);
     }
 
     public File getRomEnvDir() {
-        return romDir;
+        return romEnvDir;
     }
 
     public File getSavesDir() {

@@ -91,11 +91,11 @@ public class ClientRelay extends RelayServer implements AudioSink, VideoListener
     }
 
     @Override
-    public void writeAudio(byte[] direct, int len) {
+    public void writeAudio(byte[] data, int size) {
     }
 
     @Override
-    protected void bindSocket(Socket socket) throws IOException {
+    protected void onAccept(Socket socket) throws IOException {
         ClientConnection c = new ClientConnection();
         // The index is the list size before the add, so the first three clients get 0, 1 and 2.
         c.clientIndex = clients.size();
@@ -138,11 +138,11 @@ public class ClientRelay extends RelayServer implements AudioSink, VideoListener
     }
 
     @Override
-    public void changeVideo(int w, int h, int pitch, int bits) {
+    public void changeVideo(int videoWidth, int videoHeight, int viewWidth, int viewHeight) {
     }
 
     @Override
-    public void dumpVideo(ByteBuffer view) {
+    public void dumpVideo(ByteBuffer buffer) {
         // Walks the clients from last to first, skipping null entries.
         for (int i = clients.size() - 1; i >= 0; i--) {
             ClientConnection client = clients.get(i);

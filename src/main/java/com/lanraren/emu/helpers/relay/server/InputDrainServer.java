@@ -8,7 +8,7 @@ import java.net.Socket;
  */
 public class InputDrainServer extends RelayServer {
     @Override
-    protected void bindSocket(Socket socket) throws IOException {
+    protected void onAccept(Socket socket) throws IOException {
         socket.getInputStream();
     }
 }

@@ -7,6 +7,6 @@ import java.net.Socket;
  */
 public class NoOpServer extends RelayServer {
     @Override
-    protected void bindSocket(Socket socket) {
+    protected void onAccept(Socket socket) {
     }
 }

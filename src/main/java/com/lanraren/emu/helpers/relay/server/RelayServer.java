@@ -7,7 +7,7 @@ import java.net.Socket;
 
 /**
  * Binds once, reports the bound port, then accepts forever on this thread, passing each socket to
- * bindSocket.
+ * onAccept.
  */
 public class RelayServer extends Thread {
     private int localPort;
@@ -18,7 +18,7 @@ public class RelayServer extends Thread {
         this.listener = listener;
     }
 
-    protected void bindSocket(Socket socket) throws IOException {
+    protected void onAccept(Socket socket) throws IOException {
 
     }
 
@@ -50,7 +50,7 @@ public class RelayServer extends Thread {
                 try {
                     // A failing handler is only logged and the loop keeps accepting. Only an
                     // IOException from bind or accept ends the thread.
-                    bindSocket(socket);
+                    onAccept(socket);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

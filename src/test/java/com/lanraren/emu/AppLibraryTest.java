@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Parts of the app library that no screen reaches yet: image helpers and views, the config file,
+ * Parts of the app library that no screen reaches: image helpers and views, the config file,
  * the static-method accessor and the device id.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -123,16 +123,14 @@ public class EmuApplication extends Application {
 		this.gameConfig.cheatJson = 	intent.getStringExtra("cheat");
 		this.gameConfig.helpUrl = intent.getStringExtra("emu_help");
 		this.gameConfig.archiveUrl = intent.getStringExtra("archive_help");
-		
-		String cheatJson = this.gameConfig.cheatJson;
 
 		// Cheats are rebuilt on every intent.
 		this.gameConfig.cheats.clear();
 		
-		if (!TextUtils.isEmpty(cheatJson)) {
+		if (!TextUtils.isEmpty(this.gameConfig.cheatJson)) {
 			// A parse error ends the loop; cheats read before it are kept.
 			try {
-				JSONArray jsonCheats = new JSONArray(cheatJson);
+				JSONArray jsonCheats = new JSONArray(this.gameConfig.cheatJson);
 				int length = jsonCheats.length();
 				for (int i = 0; i < length; i++) {
 					CheatItem cheatItem = new CheatItem();
